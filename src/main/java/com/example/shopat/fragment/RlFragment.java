@@ -1,0 +1,177 @@
+package com.example.shopat.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.example.shopat.R;
+import com.example.shopat.base.BaseFragment;
+import com.example.shopat.root.HomeArticleListRoot;
+import com.example.shopat.utils.HttpUtil;
+import com.example.shopat.utils.SharedPreferencesUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+
+/**
+ * 按分类显示的文章列表
+ */
+public class RlFragment extends BaseFragment {
+
+    private View view;
+    private RecyclerView rl;
+    private SmartRefreshLayout srlList;
+    private TextView tvEmpty;
+
+    private String category;
+    private ArrayList<HashMap<String, String>> data;
+    private List<HomeArticleListRoot.DataBean.ListBean> articleList;
+    private HomeArticleListRoot HomeArticle;
+
+    private int pageNum = 1;
+    private boolean loadMore = true;
+    private boolean isTip = false;
+
+
+    public static RlFragment newInstance(String category) {
+        Bundle bundle = new Bundle();
+        bundle.putString("category", category);
+        RlFragment coupon = new RlFragment();
+        coupon.setArguments(bundle);
+        return coupon;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (view == null) {
+            view = inflater.inflate(R.layout.fragment_rl, container, false);
+            init(view);
+        }
+        EventBus.getDefault().register(this);
+        getListData();
+
+        return view;
+    }
+
+    private void init(View view) {
+        category = getArguments().getString("category");
+        srlList = view.findViewById(R.id.srl_list);
+        rl = view.findViewById(R.id.rl);
+        tvEmpty = view.findViewById(R.id.tv_empty);
+        StaggeredGridLayoutManager sgm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        rl.setLayoutManager(sgm);
+        rl.setFocusable(false);
+
+        srlList.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageNum = 1;
+                getListData();
+            }
+        });
+
+        srlList.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                pageNum++;
+                getListData();
+            }
+        });
+
+
+
+        data = new ArrayList<>();
+        articleList = new ArrayList<>();
+
+    }
+
+    private void getListData() {
+        HashMap<String, String> map = new HashMap<>();
+        if (TextUtils.isEmpty(SharedPreferencesUtils.getUserId(mContext))){
+            map.put("userId", "-1");
+        }else {
+            map.put("userId", SharedPreferencesUtils.getUserId(mContext));
+        }
+        map.put("categoryId", category);
+        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageSize", "10");
+
+        String json = new JSONObject(map).toString();
+        HttpUtil.loadOk(getActivity(), "http://app.example/api/blog/searchByCategory", json, this, "HomeList",false);
+
+    }
+
+    @Override
+    public void flush(String json, String flag) {
+        super.flush(json, flag);
+        switch (flag) {
+            case "HomeList":
+                srlList.finishRefresh(true);
+                srlList.finishLoadMore(true);
+
+                HomeArticle = JSON.parseObject(json, HomeArticleListRoot.class);
+                srlList.setEnableLoadMore(HomeArticle.getData().isHasNextPage()); // 有下一页时才允许加载更多
+                List<HomeArticleListRoot.DataBean.ListBean> list = HomeArticle.getData().getList();
+                if (pageNum == 1) {
+                    articleList.clear();
+                }
+                if (list != null) {
+                    articleList.addAll(list);
+                }
+                tvEmpty.setVisibility(articleList.isEmpty() ? View.VISIBLE : View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void event(String flag) {
+        switch (flag) {
+            case "articleFocus":
+                Log.e("event", "刷新关注列表数据--------------");
+                if (category.equals("-1")) {
+                    pageNum = 1;
+                    category = "-1";
+                    getListData();
+                }
+                break;
+
+        }
+    }
+
+
+
+}
