@@ -1,0 +1,30 @@
+package com.example.shopat.root;
+
+/**
+ * 描述：系统通知详情
+ */
+public class HomeNoticeDetailRoot {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+    public DataBean getData() { return data; }
+    public void setData(DataBean data) { this.data = data; }
+
+    public static class DataBean {
+        private String title;
+        private String createAt;
+        private String content;
+
+        public String getTitle() { return title; }
+        public void setTitle(String title) { this.title = title; }
+        public String getCreateAt() { return createAt; }
+        public void setCreateAt(String createAt) { this.createAt = createAt; }
+        public String getContent() { return content; }
+        public void setContent(String content) { this.content = content; }
+    }
+}

@@ -1,0 +1,36 @@
+package com.example.shopat.root;
+
+import java.util.List;
+
+/**
+ * 描述：首页推荐商品
+ */
+public class HomeRecommendListRoot {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+    public DataBean getData() { return data; }
+    public void setData(DataBean data) { this.data = data; }
+
+    public static class DataBean {
+        private boolean hasNextPage;
+        private List<ListBean> list;
+
+        public boolean isHasNextPage() { return hasNextPage; }
+        public void setHasNextPage(boolean hasNextPage) { this.hasNextPage = hasNextPage; }
+        public List<ListBean> getList() { return list; }
+        public void setList(List<ListBean> list) { this.list = list; }
+
+        public static class ListBean {
+            private String id;
+
+            public String getId() { return id; }
+            public void setId(String id) { this.id = id; }
+        }
+    }
+}
