@@ -50,6 +50,11 @@ public class ShopServer {
             db = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         AccountApi.register(this);
+        CartApi.register(this);
+        ShopApi.register(this);
+        HomeApi.register(this);
+        MineApi.register(this);
+        TeamApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -2,20 +2,26 @@ package com.example.shopat.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.shopat.R;
 import com.example.shopat.utils.HttpUtil;
+import com.example.shopat.utils.SkipUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * 描述：页面基类。页面是自己的点击监听与网络回调（flush），标题栏见 layout_title
+ * 描述：页面基类。页面是自己的点击、列表子项点击、刷新加载监听与网络回调（flush），标题栏见 layout_title
  */
-public class BaseActivity extends AppCompatActivity implements View.OnClickListener, HttpUtil.CallBack {
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener, HttpUtil.CallBack,
+        BaseQuickAdapter.OnItemChildClickListener, OnRefreshLoadMoreListener {
 
     protected Context mContext;
     //当前弹窗
@@ -58,6 +64,21 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         srl.setEnableOverScrollDrag(true);
     }
 
+    //联系客服，带上订单信息
+    public void lianxikefu(String kefu, String orderSn, String orderTime, String logisticsNum, String goodName, String address) {
+        SkipUtils.toChatQueenActivity(this, kefu, orderSn, orderTime, logisticsNum, goodName, address);
+    }
+
+    //是否安装了微信
+    public boolean isWeixinAvilible(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     static float statusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimension(id) : 0;
@@ -69,5 +90,17 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void flush(String json, String tag) {
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
     }
 }

@@ -25,6 +25,7 @@ public class CartListRoot {
         public void setCartList(List<CartListBean> cartList) { this.cartList = cartList; }
 
         public static class CartListBean implements Serializable {
+            private String id;
             private String name;
             private String price;
             private String num;
@@ -34,6 +35,8 @@ public class CartListRoot {
             private String opAt;
             private boolean xz;
 
+            public String getId() { return id; }
+            public void setId(String id) { this.id = id; }
             public String getName() { return name; }
             public void setName(String name) { this.name = name; }
             public String getPrice() { return price; }

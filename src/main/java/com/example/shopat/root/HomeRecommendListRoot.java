@@ -28,9 +28,18 @@ public class HomeRecommendListRoot {
 
         public static class ListBean {
             private String id;
+            private String name;
+            private String imgurl;
+            private double price;
 
             public String getId() { return id; }
             public void setId(String id) { this.id = id; }
+            public String getName() { return name; }
+            public void setName(String name) { this.name = name; }
+            public String getImgurl() { return imgurl; }
+            public void setImgurl(String imgurl) { this.imgurl = imgurl; }
+            public double getPrice() { return price; }
+            public void setPrice(double price) { this.price = price; }
         }
     }
 }

@@ -28,6 +28,16 @@ public class HomeSystemNoticeRoot {
         public void setList(List<ListBean> list) { this.list = list; }
 
         public static class ListBean implements Serializable {
+            private String title;
+            private String createAt;
+            private String content;
+
+            public String getTitle() { return title; }
+            public void setTitle(String title) { this.title = title; }
+            public String getCreateAt() { return createAt; }
+            public void setCreateAt(String createAt) { this.createAt = createAt; }
+            public String getContent() { return content; }
+            public void setContent(String content) { this.content = content; }
         }
     }
 }

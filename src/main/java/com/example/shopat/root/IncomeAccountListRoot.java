@@ -28,6 +28,19 @@ public class IncomeAccountListRoot {
         public void setList(List<ListBean> list) { this.list = list; }
 
         public static class ListBean implements Serializable {
+            private String id;
+            private String money;
+            private String time;
+            private int state;
+
+            public String getId() { return id; }
+            public void setId(String id) { this.id = id; }
+            public String getMoney() { return money; }
+            public void setMoney(String money) { this.money = money; }
+            public String getTime() { return time; }
+            public void setTime(String time) { this.time = time; }
+            public int getState() { return state; }
+            public void setState(int state) { this.state = state; }
         }
     }
 }

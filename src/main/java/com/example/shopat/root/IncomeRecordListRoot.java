@@ -28,6 +28,10 @@ public class IncomeRecordListRoot {
         public void setList(List<ListBean> list) { this.list = list; }
 
         public static class ListBean implements Serializable {
+            private String name;
+
+            public String getName() { return name; }
+            public void setName(String name) { this.name = name; }
         }
     }
 }

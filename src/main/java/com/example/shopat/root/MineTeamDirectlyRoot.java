@@ -28,9 +28,21 @@ public class MineTeamDirectlyRoot {
 
         public static class ListBean {
             private String id;
+            private String name;
+            private String phone;
+            private String avator;
+            private String createAt;
 
             public String getId() { return id; }
             public void setId(String id) { this.id = id; }
+            public String getName() { return name; }
+            public void setName(String name) { this.name = name; }
+            public String getPhone() { return phone; }
+            public void setPhone(String phone) { this.phone = phone; }
+            public String getAvator() { return avator; }
+            public void setAvator(String avator) { this.avator = avator; }
+            public String getCreateAt() { return createAt; }
+            public void setCreateAt(String createAt) { this.createAt = createAt; }
         }
     }
 }

@@ -33,6 +33,8 @@ public class ProfitListRoot {
             private String price;
             private String num;
             private int level;
+            private String id;
+            private String date;
 
             public String getName() { return name; }
             public void setName(String name) { this.name = name; }
@@ -44,6 +46,10 @@ public class ProfitListRoot {
             public void setNum(String num) { this.num = num; }
             public int getLevel() { return level; }
             public void setLevel(int level) { this.level = level; }
+            public String getId() { return id; }
+            public void setId(String id) { this.id = id; }
+            public String getDate() { return date; }
+            public void setDate(String date) { this.date = date; }
         }
     }
 }

@@ -28,9 +28,21 @@ public class SaleGroupListRoot {
 
         public static class ListBean {
             private String id;
+            private String name;
+            private String imgurl;
+            private double price_group;
+            private String endTime;
 
             public String getId() { return id; }
             public void setId(String id) { this.id = id; }
+            public String getName() { return name; }
+            public void setName(String name) { this.name = name; }
+            public String getImgurl() { return imgurl; }
+            public void setImgurl(String imgurl) { this.imgurl = imgurl; }
+            public double getPrice_group() { return price_group; }
+            public void setPrice_group(double price_group) { this.price_group = price_group; }
+            public String getEndTime() { return endTime; }
+            public void setEndTime(String endTime) { this.endTime = endTime; }
         }
     }
 }

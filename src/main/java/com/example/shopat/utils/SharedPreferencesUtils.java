@@ -3,6 +3,9 @@ package com.example.shopat.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.alibaba.fastjson.JSON;
+import com.example.shopat.root.LoginRoot;
+
 /**
  * 描述：本地保存的用户与订单信息
  */
@@ -36,6 +39,15 @@ public class SharedPreferencesUtils {
         return get(context, "token");
     }
 
+    //登录的用户
+    public static void saveUserRoot(Context context, LoginRoot.DataBean bean) {
+        save(context, "userRoot", JSON.toJSONString(bean));
+    }
+
+    public static LoginRoot.DataBean getUserRoot(Context context) {
+        return JSON.parseObject(get(context, "userRoot"), LoginRoot.DataBean.class);
+    }
+
     //客服账号
     public static String getEmName(Context context) {
         return get(context, "emName");
@@ -67,7 +79,15 @@ public class SharedPreferencesUtils {
         save(context, "orderAllPrice", price);
     }
 
+    public static String getOrderAllPrice(Context context) {
+        return get(context, "orderAllPrice");
+    }
+
     public static void saveOrderId(Context context, String orderId) {
         save(context, "orderId", orderId);
+    }
+
+    public static String getOrderId(Context context) {
+        return get(context, "orderId");
     }
 }

@@ -1,0 +1,29 @@
+package com.example.shopat.root;
+
+import java.util.List;
+
+/**
+ * 描述：首页分类列表
+ */
+public class HomeCateRoot {
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+    public List<DataBean> getData() { return data; }
+    public void setData(List<DataBean> data) { this.data = data; }
+
+    public static class DataBean {
+        private String id;
+        private String name;
+
+        public String getId() { return id; }
+        public void setId(String id) { this.id = id; }
+        public String getName() { return name; }
+        public void setName(String name) { this.name = name; }
+    }
+}

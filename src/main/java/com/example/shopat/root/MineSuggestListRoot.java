@@ -1,0 +1,29 @@
+package com.example.shopat.root;
+
+import java.util.List;
+
+/**
+ * 描述：我的意见反馈
+ */
+public class MineSuggestListRoot {
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+    public List<DataBean> getData() { return data; }
+    public void setData(List<DataBean> data) { this.data = data; }
+
+    public static class DataBean {
+        private String content;
+        private String time;
+
+        public String getContent() { return content; }
+        public void setContent(String content) { this.content = content; }
+        public String getTime() { return time; }
+        public void setTime(String time) { this.time = time; }
+    }
+}

@@ -1,0 +1,27 @@
+package com.example.shopat.root;
+
+/**
+ * 描述：实名信息
+ */
+public class RealRoot {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+    public DataBean getData() { return data; }
+    public void setData(DataBean data) { this.data = data; }
+
+    public static class DataBean {
+        private String name;
+        private String idCard;
+
+        public String getName() { return name; }
+        public void setName(String name) { this.name = name; }
+        public String getIdCard() { return idCard; }
+        public void setIdCard(String idCard) { this.idCard = idCard; }
+    }
+}
