@@ -58,12 +58,20 @@ public class OrderActivity extends BaseActivity implements MyRlOrderGoodAdapter.
         if (b instanceof GoodDetailRoot.DataBean.ProductListBean) {
             bean = (GoodDetailRoot.DataBean.ProductListBean) b;
             addLine(bean.getName(), bean.getSpec(), String.valueOf(bean.getBuyNum()), Tools.format(bean.getPrice()), null, null);
-        } else if (listBean != null) {
-            for (CartListRoot.DataBean group : listBean) {
-                for (CartListRoot.DataBean.CartListBean c : group.getCartList()) {
-                    cartIds.add(c.getId());
-                    addLine(c.getName(), c.getSpec(), c.getNum(), c.getPrice(), c.getPost_fee(), c.getImgUrl());
+        } else {
+            //购物车结算带来的是 cartIds 与所选行的 JSON（result），另一入口带 listBean
+            List<CartListRoot.DataBean.CartListBean> lines = new ArrayList<>();
+            if (listBean != null) {
+                for (CartListRoot.DataBean group : listBean) {
+                    lines.addAll(group.getCartList());
                 }
+            }
+            if (getIntent().hasExtra("result")) {
+                lines.addAll(JSON.parseArray(getIntent().getStringExtra("result"), CartListRoot.DataBean.CartListBean.class));
+            }
+            for (CartListRoot.DataBean.CartListBean c : lines) {
+                cartIds.add(c.getId());
+                addLine(c.getName(), c.getSpec(), c.getNum(), c.getPrice(), c.getPost_fee(), c.getImgUrl());
             }
         }
         tvAddress = (TextView) findViewById(R.id.tv_address);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -71,6 +72,7 @@ public class HomeActivityTest extends ShopTest {
         c.newIntent(new Intent(context, HomeActivity.class).putExtra("flag", 4));
         assertTrue(shown(c.get(), R.id.ll_cart) && !shown(c.get(), R.id.fl_content));
         c.newIntent(new Intent(context, HomeActivity.class).putExtra("flag", 3));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(OrderExamineFragment.class, c.get().getSupportFragmentManager().findFragmentById(R.id.fl_content).getClass());
     }
 

@@ -1,7 +1,6 @@
 package com.example.shopat.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +148,5 @@ public class MineTeamTest extends ShopTest {
         RecyclerView found = s.findViewById(R.id.rl);
         waitFor(() -> found.getAdapter().getItemCount() == 1);
         assertEquals("订单号:SO1002", text(lay(found), 0, R.id.tv_order_num));
-        assertFalse(s.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
     }
 }

@@ -19,7 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.shopat.R;
 import com.example.shopat.ShopTest;
 import com.example.shopat.root.AddressRoot;
-import com.example.shopat.root.CartListRoot;
 import com.example.shopat.root.GoodDetailRoot;
 
 import org.junit.Test;
@@ -93,17 +92,11 @@ public class ShopOrderTest extends ShopTest {
     @Test
     public void cartLinesOrderPaysAndLeavesCart() throws Exception {
         login("1");
-        CartListRoot.DataBean group = new CartListRoot.DataBean();
-        group.setCartList(new ArrayList<>());
-        for (String id : new String[]{"c1", "c2"}) {
-            CartListRoot.DataBean.CartListBean line = new CartListRoot.DataBean.CartListBean();
-            line.setId(id);
-            group.getCartList().add(line);
-        }
         AddressRoot.DataBean a = new AddressRoot.DataBean();
         a.setId("1");
-        OrderActivity order = open(OrderActivity.class, new Intent()
-                .putExtra("listBean", new ArrayList<>(Arrays.asList(group))).putExtra("aBean", a));
+        //与购物车结算相同的 extras（SkipUtils.toOrderActivity 第一种）
+        OrderActivity order = open(OrderActivity.class, new Intent().putExtra("cartIds", new ArrayList<>(Arrays.asList("c1", "c2")))
+                .putExtra("result", "[{\"id\":\"c1\"},{\"id\":\"c2\"}]").putExtra("aBean", a));
         assertEquals(2, rows(order, 2).getChildCount());
         order.findViewById(R.id.tv_submit).performClick();
         assertEquals("116.00", paid(order).getStringExtra("total"));
