@@ -29,10 +29,17 @@ class CartApi {
             s.table("cart").remove(line(s, body));
             return null;
         });
-        // 个人信息：用户表的资料，加上业绩、收益与升级门槛
+        // 个人信息：用户表的资料，加上 achieves 中记在本人名下的业绩（本人下单为个人、成员下单为团队）、利润与升级门槛
         s.on("/api/member/user/info", body -> {
             JSONObject u = s.user(body);
-            JSONObject st = s.find("mineStats", "userId", u.getString("id"));
+            BigDecimal my = BigDecimal.ZERO, team = BigDecimal.ZERO, profit = BigDecimal.ZERO;
+            for (Object x : s.table("achieves")) {
+                JSONObject r = (JSONObject) x;
+                if (!u.getString("id").equals(r.getString("userId"))) continue;
+                if (u.getString("id").equals(r.getString("fromUser"))) my = my.add(r.getBigDecimal("money"));
+                else team = team.add(r.getBigDecimal("money"));
+                profit = profit.add(r.getBigDecimal("profit"));
+            }
             JSONObject d = new JSONObject(true);
             d.put("name", u.get("name"));
             d.put("phone", u.get("mobile"));
@@ -41,9 +48,9 @@ class CartApi {
             d.put("real", u.getBooleanValue("real"));
             d.put("avator", u.get("avator"));
             d.put("level", u.getIntValue("level"));
-            d.put("myAchieve", st == null ? BigDecimal.ZERO : st.getBigDecimal("myAchieve"));
-            d.put("teamAchieve", st == null ? BigDecimal.ZERO : st.getBigDecimal("teamAchieve"));
-            d.put("profit", st == null ? "0" : st.getString("profit"));
+            d.put("myAchieve", my);
+            d.put("teamAchieve", team);
+            d.put("profit", profit.toPlainString());
             d.put("upgrade", s.table("upgrades"));
             return d;
         });

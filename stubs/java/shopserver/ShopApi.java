@@ -157,6 +157,7 @@ class ShopApi {
         order.put("userId", s.user(body).getString("id"));
         order.put("total", String.format(Locale.ROOT, "%.2f", total));
         order.put("status", 0);
+        order.put("create_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         order.put("lines", lines);
         JSONObject address = mine(s, "addresses", body, body.getString("addressId"));
         for (String k : AREA) order.put(k, address.getString(k));

@@ -55,6 +55,9 @@ public class ShopServer {
         HomeApi.register(this);
         MineApi.register(this);
         TeamApi.register(this);
+        IndexApi.register(this);
+        OrderApi.register(this);
+        MiddleApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());

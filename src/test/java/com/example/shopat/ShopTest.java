@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
 
@@ -29,12 +30,19 @@ public abstract class ShopTest {
         server = ShopServer.start(0);
         System.setProperty("shopat.server", server.url());
         context = RuntimeEnvironment.getApplication();
+        //商品详情页的提示音：替身播放器无需真的取到声音
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
     @After
     public void stopServer() {
         server.stop();
         System.clearProperty("shopat.server");
+    }
+
+    /** 服务器是否收到过这个路径的请求 */
+    protected boolean asked(String path) {
+        return server.log.stream().anyMatch(l -> l.startsWith(path + " "));
     }
 
     protected void login(String userId) {

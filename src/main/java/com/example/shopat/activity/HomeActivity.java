@@ -105,7 +105,7 @@ public class HomeActivity extends BaseActivity implements MyCartGoodAdapter.Item
         TextView tv = new TextView(this);
         tv.setText(text);
         tv.setGravity(Gravity.CENTER_VERTICAL | (parent == llTab ? Gravity.CENTER_HORIZONTAL : Gravity.LEFT));
-        tv.setPadding(24, 24, 24, 24);
+        tv.setPadding(8, 24, 8, 24);
         tv.setOnClickListener(this);
         parent.addView(tv);
         return tv;

@@ -196,7 +196,7 @@ public class MiddleDetailActivity extends BaseActivity {
                 tvFee.setText("运费险:" + (detailRoot.getData().getInsurance() == 0 ? "无" : detailRoot.getData().getPost_insurance()));
                 tvFee3.setText(detailRoot.getData().getPost_fee());
 
-                GridLayoutManager gm = new GridLayoutManager(this, examineList.size());
+                GridLayoutManager gm = new GridLayoutManager(this, Math.max(1, examineList.size()));
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                 rl.setLayoutManager(gm);
 

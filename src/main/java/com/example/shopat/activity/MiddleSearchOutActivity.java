@@ -40,6 +40,7 @@ public class MiddleSearchOutActivity extends BaseActivity implements MyMiddleOut
     private int pageNumber = 1;
     private ArrayList<MiddleCollectListRoot.DataBean.ListBean.OrderListBean> data = new ArrayList<>();
     private MyMiddleOutOrderAdapter adapter;
+    private String ss;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,7 @@ public class MiddleSearchOutActivity extends BaseActivity implements MyMiddleOut
         setBtnBackEnable();
         setTitleTxt("发货点搜索");
         etSearch = findViewById(R.id.et_search);
-        etSearch.setText(getIntent().getStringExtra("ss"));
+        ss = getIntent().getStringExtra("ss");
         findViewById(R.id.tv_search).setOnClickListener(this);
         srl = findViewById(R.id.srl);
         srl.setEnableRefresh(false);
@@ -64,7 +65,6 @@ public class MiddleSearchOutActivity extends BaseActivity implements MyMiddleOut
                 getData();
             }
         });
-        getData();
     }
 
     private void getData() {
@@ -76,6 +76,7 @@ public class MiddleSearchOutActivity extends BaseActivity implements MyMiddleOut
         map.put("userId", SharedPreferencesUtils.getUserId(mContext));
         map.put("pageNumber", String.valueOf(pageNumber));
         map.put("pageSize", "10");
+        map.put("ss", ss);
         map.put("orderSn", etSearch.getText().toString());
         HttpUtil.loadOk(this, Constant.Url_GetCollectOutOrder, new JSONObject(map).toString(), this, "GetCollectOutOrder", true);
     }

@@ -4,9 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -18,7 +16,6 @@ import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
 import com.example.shopat.utils.SkipUtils;
-import com.example.shopat.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -34,7 +31,6 @@ import org.json.JSONObject;
  */
 public class MineExamineOutActivity extends BaseActivity {
 
-    private EditText etSearch;
     private SmartRefreshLayout srl;
     private TextView tvEmpty;
     private int pageNumber = 1;
@@ -47,7 +43,7 @@ public class MineExamineOutActivity extends BaseActivity {
         setContentView(R.layout.activity_middle_search_out);
         setBtnBackEnable();
         setTitleTxt("发货点");
-        etSearch = findViewById(R.id.et_search);
+        findViewById(R.id.et_search).setVisibility(View.GONE);
         findViewById(R.id.tv_search).setOnClickListener(this);
         srl = findViewById(R.id.srl);
         tvEmpty = findViewById(R.id.tv_empty);
@@ -81,11 +77,7 @@ public class MineExamineOutActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        if (TextUtils.isEmpty(etSearch.getText().toString())) {
-            ToastUtils.showToast(mContext, "请输入订单号");
-        } else {
-            SkipUtils.toMiddleOutSearchActivity(this, etSearch.getText().toString());
-        }
+        SkipUtils.toMiddleOutSearchActivity(this, "");
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.example.shopat.root.SumRoot;
 import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
+import com.example.shopat.utils.SkipUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -59,6 +60,12 @@ public class MineIncomeAccountNoteActivity extends BaseActivity {
             }
         };
         adapter.bindToRecyclerView(rl);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                SkipUtils.toMineIncomeAccountDetailActivity(MineIncomeAccountNoteActivity.this, data.get(position));
+            }
+        });
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

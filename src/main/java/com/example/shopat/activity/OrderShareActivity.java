@@ -183,7 +183,7 @@ public class OrderShareActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_refund:
-                SkipUtils.toOrderRefundActivity(this,detailRoot.getData().getId());
+                SkipUtils.toOrderRefundActivity(this,detailRoot.getData().getId(),detailRoot.getData().getTotal(),tableName);
                 break;
 
             case R.id.tv_service:

@@ -487,7 +487,7 @@ public class ShopDetailActivity extends BaseActivity implements PopupWindow.OnDi
         switch (em.getFlag()) {
             case "area":
                 aBean = (AddressRoot.DataBean) em.getO();
-                addCart();
+                if ("1".equals(type)) addCart();
                 break;
         }
     }

@@ -600,6 +600,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        timer.cancel();
     }
 
 }

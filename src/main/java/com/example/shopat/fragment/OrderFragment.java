@@ -223,6 +223,7 @@ private boolean isPrepared;//是否准备完毕
     }
 
     public void refreshAllOrder() {
+        pageNumber = 1;
         getData();
         getOrderMsg();
     }

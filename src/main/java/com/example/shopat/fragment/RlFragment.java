@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shopat.R;
 import com.example.shopat.base.BaseFragment;
 import com.example.shopat.root.HomeArticleListRoot;
@@ -100,6 +102,12 @@ public class RlFragment extends BaseFragment {
 
         data = new ArrayList<>();
         articleList = new ArrayList<>();
+        rl.setAdapter(new BaseQuickAdapter<HomeArticleListRoot.DataBean.ListBean, BaseViewHolder>(R.layout.item_home_txt, articleList) {
+            @Override
+            protected void convert(BaseViewHolder helper, HomeArticleListRoot.DataBean.ListBean item) {
+                helper.setText(R.id.tv_title, item.getTitle());
+            }
+        });
 
     }
 
@@ -136,6 +144,7 @@ public class RlFragment extends BaseFragment {
                 if (list != null) {
                     articleList.addAll(list);
                 }
+                rl.getAdapter().notifyDataSetChanged();
                 tvEmpty.setVisibility(articleList.isEmpty() ? View.VISIBLE : View.GONE);
                 break;
         }

@@ -27,6 +27,10 @@ public class HomeArticleListRoot {
         public void setList(List<ListBean> list) { this.list = list; }
 
         public static class ListBean {
+            private String title;
+
+            public String getTitle() { return title; }
+            public void setTitle(String title) { this.title = title; }
         }
     }
 }

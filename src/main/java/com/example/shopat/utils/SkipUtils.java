@@ -907,7 +907,7 @@ public class SkipUtils {
      */
     public static void toMiddleCollectSearchActivity(Activity activity, String ss) {
         Intent in = new Intent(activity, MiddleSearchCollectActivity.class);
-        // The search text goes under "ss", the same key the collect-out order page uses for its
+        // The tab status goes under "ss", the same key the collect-out order page uses for its
         // own "ss" value.
         in.putExtra("ss", ss);
         activity.startActivity(in);

@@ -32,9 +32,9 @@ public class Tools {
         return addMonthDayOfDate(date, 0, day);
     }
 
-    //加减天数（按月中的日）
-    public static Date addDayOfMonth(Date date, int day) {
-        return addMonthDayOfDate(date, 0, day);
+    //加减月数
+    public static Date addDayOfMonth(Date date, int month) {
+        return addMonthDayOfDate(date, month, 0);
     }
 
     //加减月数与天数

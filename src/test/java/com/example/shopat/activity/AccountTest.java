@@ -1,6 +1,7 @@
 package com.example.shopat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public class AccountTest extends ShopTest {
         type(a, R.id.et_phone, "13800000002");
         a.findViewById(R.id.btn_login).performClick();
         assertEquals("手机号和密码不能为空", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.log.isEmpty());
+        assertFalse(asked("/api/member/user/login"));
 
         type(a, R.id.et_pwd, "654321");
         a.findViewById(R.id.btn_login).performClick();

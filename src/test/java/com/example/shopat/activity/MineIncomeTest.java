@@ -17,7 +17,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.shopat.R;
 import com.example.shopat.ShopTest;
 import com.example.shopat.root.AchieveTeamListRoot;
-import com.example.shopat.root.IncomeAccountListRoot;
 import com.example.shopat.root.IncomeRecordListRoot;
 import com.example.shopat.root.MineRoot;
 import com.example.shopat.root.ProfitListRoot;
@@ -108,7 +107,7 @@ public class MineIncomeTest extends ShopTest {
         Thread.sleep(200);
         shadowOf(a.getMainLooper()).idle();
         assertFalse(a.isFinishing());
-        assertFalse(server.log.toString().contains("/api/orderCom/profitConfirm"));
+        assertFalse(asked("/api/orderCom/profitConfirm"));
         assertEquals(2, server.table("withdraws").size());
 
         a.findViewById(R.id.tv_note).performClick();
@@ -138,22 +137,15 @@ public class MineIncomeTest extends ShopTest {
     }
 
     @Test
-    public void accountNoteShowsTotalAndRecords() throws Exception {
+    public void accountNoteShowsTotalAndRecordsAndOpensOne() throws Exception {
         MineIncomeAccountNoteActivity a = open(MineIncomeAccountNoteActivity.class, null);
         assertTrue(head(a).endsWith("已提现 50.00 元，共 2 笔"));
         RecyclerView rl = list(a, 2);
         assertEquals("提现 20.00 元（审核中）", text(rl, 0, R.id.tv_title));
         assertEquals("提现 30.00 元（已到账）", text(rl, 1, R.id.tv_title));
-    }
-
-    @Test
-    public void accountDetailShowsTheRecordsLines() throws Exception {
-        IncomeAccountListRoot.DataBean.ListBean bean = new IncomeAccountListRoot.DataBean.ListBean();
-        bean.setId("w1");
-        MineIncomeAccountDetailActivity a = open(MineIncomeAccountDetailActivity.class, in(MineIncomeAccountDetailActivity.class).putExtra("bean", bean));
-        RecyclerView rl = list(a, 2);
-        assertEquals(2, rl.getAdapter().getItemCount());
-        assertEquals("审核通过，已到账", text(rl, 1, R.id.tv_title));
+        RecyclerView lines = list(open(MineIncomeAccountDetailActivity.class, tap(a, rl, 1)), 2);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        assertEquals("审核通过，已到账", text(lines, 1, R.id.tv_title));
     }
 
     @Test

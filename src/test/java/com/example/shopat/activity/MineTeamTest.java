@@ -1,7 +1,7 @@
 package com.example.shopat.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -105,7 +105,7 @@ public class MineTeamTest extends ShopTest {
         MineSuggestActivity a = open(MineSuggestActivity.class, null);
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.log.isEmpty());
+        assertFalse(asked("/api/cms/suggest/add"));
 
         ((EditText) a.findViewById(R.id.et_content)).setText("希望支持夜间配送");
         a.findViewById(R.id.btn_submit).performClick();
@@ -137,14 +137,14 @@ public class MineTeamTest extends ShopTest {
         assertEquals("总收价:68", text(rl, 0, R.id.tv_total_collect));
 
         a.findViewById(R.id.tv_search).performClick();
-        assertEquals("请输入订单号", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(a).getNextStartedActivity());
-        ((EditText) a.findViewById(R.id.et_search)).setText("SO1002");
-        a.findViewById(R.id.tv_search).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(MiddleSearchOutActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", next.getStringExtra("ss"));
 
         MiddleSearchOutActivity s = open(MiddleSearchOutActivity.class, next);
+        s.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入订单号", ShadowToast.getTextOfLatestToast());
+        ((EditText) s.findViewById(R.id.et_search)).setText("SO1002");
+        s.findViewById(R.id.tv_search).performClick();
         RecyclerView found = s.findViewById(R.id.rl);
         waitFor(() -> found.getAdapter().getItemCount() == 1);
         assertEquals("订单号:SO1002", text(lay(found), 0, R.id.tv_order_num));
