@@ -16,6 +16,7 @@ import com.example.shopat.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -26,6 +27,7 @@ import java.io.FileOutputStream;
  * 种子用户经登录页自己的输入框与按钮登录，打印每个页面显示的文字，并把页面存成 target/start-*.png。
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class StartApp extends ShopTest {
 
     @Test
