@@ -59,7 +59,7 @@ class MineApi {
             s.table("withdraws").add(w);
             JSONObject log = new JSONObject(true);
             log.put("withdrawId", w.getString("id"));
-            log.put("text", "提交提现申请（" + bank.getString("bankName") + "）");
+            log.put("content", "提交提现申请（" + bank.getString("bankName") + "）");
             log.put("time", time);
             s.table("withdrawLogs").add(log);
             return null;

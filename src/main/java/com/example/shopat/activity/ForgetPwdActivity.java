@@ -17,18 +17,32 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * 描述：找回密码
+ * 描述：找回密码；注册页继承它，换布局、标题、接口与成功提示
  */
 public class ForgetPwdActivity extends BaseActivity {
 
+    private final int layout;
+    private final String title, url, tag, done;
     private EditText etPhone, etCode, etPwd;
+
+    public ForgetPwdActivity() {
+        this(R.layout.activity_forget_pwd, "找回密码", Constant.Url_ForgetPwd, "Forget", "修改成功");
+    }
+
+    protected ForgetPwdActivity(int layout, String title, String url, String tag, String done) {
+        this.layout = layout;
+        this.title = title;
+        this.url = url;
+        this.tag = tag;
+        this.done = done;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_forget_pwd);
+        setContentView(layout);
         setBtnBackEnable();
-        setTitleTxt("找回密码");
+        setTitleTxt(title);
         etPhone = (EditText) findViewById(R.id.et_phone);
         etCode = (EditText) findViewById(R.id.et_code);
         etPwd = (EditText) findViewById(R.id.et_pwd);
@@ -50,11 +64,15 @@ public class ForgetPwdActivity extends BaseActivity {
         }
         map.put("code", etCode.getText().toString().trim());
         map.put("password", etPwd.getText().toString().trim());
+        putParams(map);
         if (TextUtils.isEmpty(map.get("code")) || TextUtils.isEmpty(map.get("password"))) {
             ToastUtils.showToast(mContext, "验证码和密码不能为空");
             return;
         }
-        HttpUtil.loadOk(this, Constant.Url_ForgetPwd, new JSONObject(map).toString(), this, "Forget", true);
+        HttpUtil.loadOk(this, url, new JSONObject(map).toString(), this, tag, true);
+    }
+
+    protected void putParams(Map<String, String> map) {
     }
 
     @Override
@@ -63,7 +81,7 @@ public class ForgetPwdActivity extends BaseActivity {
         if (tag.equals("Code")) {
             ToastUtils.showToast(mContext, "验证码已发送");
         } else {
-            ToastUtils.showToast(mContext, "修改成功");
+            ToastUtils.showToast(mContext, done);
             finish();
         }
     }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shopat.R;
 import com.example.shopat.base.BaseActivity;
-import com.example.shopat.root.HomeOfficialRoot;
+import com.example.shopat.root.HomeNoticeRoot;
 import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
@@ -20,34 +20,53 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * 描述：公司官网（官方资料列表）
+ * 描述：公司官网（官方资料列表）；别的文字列表页继承它，换标题、接口、参数与一行的文字
  */
 public class HomeOfficialActivity extends BaseActivity {
 
+    private final String title, url, tag;
     private RecyclerView rl;
+
+    public HomeOfficialActivity() {
+        this("公司官网", Constant.Url_GetOfficial, "GetOfficial");
+    }
+
+    protected HomeOfficialActivity(String title, String url, String tag) {
+        this.title = title;
+        this.url = url;
+        this.tag = tag;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_notice);
         setBtnBackEnable();
-        setTitleTxt("公司官网");
+        setTitleTxt(title);
         rl = findViewById(R.id.rl);
         rl.setLayoutManager(new LinearLayoutManager(mContext));
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferencesUtils.getUserId(mContext));
-        HttpUtil.loadOk(this, Constant.Url_GetOfficial, new JSONObject(map).toString(), this, "GetOfficial", true);
+        putParams(map);
+        HttpUtil.loadOk(this, url, new JSONObject(map).toString(), this, tag, true);
+    }
+
+    protected void putParams(Map<String, String> map) {
     }
 
     @Override
     public void flush(String json, String tag) {
         super.flush(json, tag);
-        HomeOfficialRoot root = JSON.parseObject(json, HomeOfficialRoot.class);
-        new BaseQuickAdapter<HomeOfficialRoot.DataBean, BaseViewHolder>(R.layout.item_home_txt, root.getData()) {
+        HomeNoticeRoot root = JSON.parseObject(json, HomeNoticeRoot.class);
+        new BaseQuickAdapter<HomeNoticeRoot.DataBean, BaseViewHolder>(R.layout.item_home_txt, root.getData()) {
             @Override
-            protected void convert(BaseViewHolder helper, HomeOfficialRoot.DataBean item) {
-                helper.setText(R.id.tv_title, item.getTitle()).setText(R.id.tv_content, item.getContent());
+            protected void convert(BaseViewHolder helper, HomeNoticeRoot.DataBean item) {
+                setRow(helper, item);
             }
         }.bindToRecyclerView(rl);
+    }
+
+    protected void setRow(BaseViewHolder helper, HomeNoticeRoot.DataBean item) {
+        helper.setText(R.id.tv_title, item.getTitle()).setText(R.id.tv_content, item.getContent());
     }
 }

@@ -1,53 +1,13 @@
 package com.example.shopat.activity;
 
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-
-import com.alibaba.fastjson.JSON;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.example.shopat.R;
-import com.example.shopat.base.BaseActivity;
-import com.example.shopat.root.HomeTeamIntroRoot;
 import com.example.shopat.utils.Constant;
-import com.example.shopat.utils.HttpUtil;
-import com.example.shopat.utils.SharedPreferencesUtils;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import org.json.JSONObject;
 
 /**
  * 描述：战队介绍
  */
-public class HomeTeamIntroActivity extends BaseActivity {
+public class HomeTeamIntroActivity extends HomeOfficialActivity {
 
-    private RecyclerView rl;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_system_notice);
-        setBtnBackEnable();
-        setTitleTxt("战队介绍");
-        rl = findViewById(R.id.rl);
-        rl.setLayoutManager(new LinearLayoutManager(mContext));
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", SharedPreferencesUtils.getUserId(mContext));
-        HttpUtil.loadOk(this, Constant.Url_GetTeamIntroduce, new JSONObject(map).toString(), this, "GetTeamIntroduce", true);
-    }
-
-    @Override
-    public void flush(String json, String tag) {
-        super.flush(json, tag);
-        HomeTeamIntroRoot root = JSON.parseObject(json, HomeTeamIntroRoot.class);
-        new BaseQuickAdapter<HomeTeamIntroRoot.DataBean, BaseViewHolder>(R.layout.item_home_txt, root.getData()) {
-            @Override
-            protected void convert(BaseViewHolder helper, HomeTeamIntroRoot.DataBean item) {
-                helper.setText(R.id.tv_title, item.getName()).setText(R.id.tv_content, item.getContent());
-            }
-        }.bindToRecyclerView(rl);
+    public HomeTeamIntroActivity() {
+        super("战队介绍", Constant.Url_GetTeamIntroduce, "GetTeamIntroduce");
     }
 }

@@ -1,118 +1,52 @@
 package com.example.shopat.activity;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
-
 import com.alibaba.fastjson.JSON;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shopat.R;
-import com.example.shopat.base.BaseActivity;
 import com.example.shopat.root.AchieveTeamListRoot;
 import com.example.shopat.root.MineRoot;
 import com.example.shopat.root.TeamDateRoot;
 import com.example.shopat.utils.Constant;
-import com.example.shopat.utils.HttpUtil;
-import com.example.shopat.utils.SharedPreferencesUtils;
 import com.example.shopat.utils.SkipUtils;
 import com.example.shopat.utils.Tools;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-import org.json.JSONObject;
 
 /**
  * 描述：个人总业绩（按天）
  */
-public class MineAchievePersonActivity extends BaseActivity {
+public class MineAchievePersonActivity extends MineIncomeAccountNoteActivity {
 
-    private TextView tvHead;
-    private TextView tvEmpty;
-    private SmartRefreshLayout srl;
-    private BaseQuickAdapter<AchieveTeamListRoot.DataBean.ListBean, BaseViewHolder> adapter;
-    private ArrayList<AchieveTeamListRoot.DataBean.ListBean> data = new ArrayList<>();
-    private MineRoot.DataBean bean;
-    private float person;
-    private int pageNumber = 1;
+    protected String key = "person";
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mine_achieve);
-        setBtnBackEnable();
-        setTitleTxt("个人总业绩");
-        bean = (MineRoot.DataBean) getIntent().getSerializableExtra("bean");
-        person = getIntent().getFloatExtra("person", 0f);
-        tvHead = findViewById(R.id.tv_head);
-        tvEmpty = findViewById(R.id.tv_empty);
-        srl = findViewById(R.id.srl);
-        srl.setEnableRefresh(false);
-        RecyclerView rl = findViewById(R.id.rl);
-        rl.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new BaseQuickAdapter<AchieveTeamListRoot.DataBean.ListBean, BaseViewHolder>(R.layout.item_home_txt, data) {
-            @Override
-            protected void convert(BaseViewHolder helper, AchieveTeamListRoot.DataBean.ListBean item) {
-                helper.setText(R.id.tv_title, item.getDate())
-                        .setText(R.id.tv_content, "业绩:" + item.getMoney() + "  订单数:" + item.getNum());
-            }
-        };
-        adapter.bindToRecyclerView(rl);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SkipUtils.toMineAchievePersonDetailActivity(MineAchievePersonActivity.this, data.get(position));
-            }
-        });
-        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                pageNumber++;
-                getList();
-            }
-        });
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", SharedPreferencesUtils.getUserId(mContext));
-        HttpUtil.loadOk(this, Constant.Url_GetPersonDate, new JSONObject(map).toString(), this, "GetPersonDate", false);
-        getList();
-    }
-
-    private void getList() {
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", SharedPreferencesUtils.getUserId(mContext));
-        map.put("pageNumber", String.valueOf(pageNumber));
-        map.put("pageSize", "20");
-        HttpUtil.loadOk(this, Constant.Url_GetPersonList, new JSONObject(map).toString(), this, "GetPersonList", true);
+    public MineAchievePersonActivity() {
+        title = "个人总业绩";
+        dateUrl = Constant.Url_GetPersonDate;
+        dateTag = "GetPersonDate";
+        listUrl = Constant.Url_GetPersonList;
+        listTag = "GetPersonList";
+        itemClass = AchieveTeamListRoot.DataBean.ListBean.class;
     }
 
     @Override
-    public void flush(String json, String tag) {
-        super.flush(json, tag);
-        switch (tag) {
-            case "GetPersonDate":
-                TeamDateRoot.DataBean d = JSON.parseObject(json, TeamDateRoot.class).getData();
-                tvHead.setText(bean.getName() + "  个人总业绩：" + Tools.format(person) + "\n" + d.getRegister() + " 至 " + d.getTomorrow()
-                        + "\n今天(" + d.getTodayMoney() + ")  近一周(" + d.getWeekMoney() + ")  本月(" + d.getMonthMoney() + ")");
-                break;
-            case "GetPersonList":
-                AchieveTeamListRoot root = JSON.parseObject(json, AchieveTeamListRoot.class);
-                srl.finishLoadMore(true);
-                srl.setEnableLoadMore(root.getData().isHasNextPage());
-                if (pageNumber == 1) {
-                    data.clear();
-                }
-                data.addAll(root.getData().getList());
-                tvEmpty.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
-                adapter.notifyDataSetChanged();
-                break;
-        }
+    protected void showHead(String json) {
+        MineRoot.DataBean bean = (MineRoot.DataBean) getIntent().getSerializableExtra("bean");
+        TeamDateRoot.DataBean d = JSON.parseObject(json, TeamDateRoot.class).getData();
+        tvHead.setText(bean.getName() + "  " + title + "：" + Tools.format(getIntent().getFloatExtra(key, 0f)) + "\n" + d.getRegister() + " 至 " + d.getTomorrow()
+                + "\n今天(" + d.getTodayMoney() + ")  近一周(" + d.getWeekMoney() + ")  本月(" + d.getMonthMoney() + ")");
+    }
+
+    protected String label(AchieveTeamListRoot.DataBean.ListBean item) {
+        return item.getDate();
+    }
+
+    @Override
+    protected void setItem(BaseViewHolder helper, Object o) {
+        AchieveTeamListRoot.DataBean.ListBean item = (AchieveTeamListRoot.DataBean.ListBean) o;
+        helper.setText(R.id.tv_title, label(item))
+                .setText(R.id.tv_content, "业绩:" + item.getMoney() + "  订单数:" + item.getNum());
+    }
+
+    @Override
+    protected void toDetail(Object item) {
+        SkipUtils.toMineAchievePersonDetailActivity(this, (AchieveTeamListRoot.DataBean.ListBean) item);
     }
 }

@@ -1,113 +1,71 @@
 package com.example.shopat.activity;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shopat.R;
-import com.example.shopat.base.BaseActivity;
 import com.example.shopat.root.AchieveTeamListRoot;
 import com.example.shopat.root.ProfitDetailListRoot;
 import com.example.shopat.root.SumRoot;
 import com.example.shopat.utils.Constant;
-import com.example.shopat.utils.HttpUtil;
-import com.example.shopat.utils.SharedPreferencesUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
-
-import org.json.JSONObject;
 
 /**
  * 描述：个人业绩某天（带 historyDate 时为该月）
  */
-public class MineAchievePersonDetailActivity extends BaseActivity {
+public class MineAchievePersonDetailActivity extends MineIncomeAccountNoteActivity {
 
-    private TextView tvHead;
-    private TextView tvEmpty;
-    private SmartRefreshLayout srl;
-    private BaseQuickAdapter<ProfitDetailListRoot.DataBean.ListBean, BaseViewHolder> adapter;
-    private ArrayList<ProfitDetailListRoot.DataBean.ListBean> data = new ArrayList<>();
-    private String searchTime;
-    private int pageNumber = 1;
+    protected AchieveTeamListRoot.DataBean.ListBean bean;
+    protected String historyDate;
+
+    public MineAchievePersonDetailActivity() {
+        title = "个人业绩某天";
+        dateUrl = Constant.Url_GetPersonDetailDate;
+        dateTag = "GetPersonDetailDate";
+        listUrl = Constant.Url_GetPersonDetailList;
+        listTag = "GetPersonDetailList";
+        itemClass = ProfitDetailListRoot.DataBean.ListBean.class;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        bean = (AchieveTeamListRoot.DataBean.ListBean) getIntent().getSerializableExtra("bean");
+        historyDate = getIntent().getStringExtra("historyDate");
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mine_achieve);
-        setBtnBackEnable();
-        setTitleTxt("个人业绩某天");
-        AchieveTeamListRoot.DataBean.ListBean bean = (AchieveTeamListRoot.DataBean.ListBean) getIntent().getSerializableExtra("bean");
-        String historyDate = getIntent().getStringExtra("historyDate");
-        searchTime = historyDate != null ? historyDate : bean.getDate();
-        tvHead = findViewById(R.id.tv_head);
-        tvEmpty = findViewById(R.id.tv_empty);
-        srl = findViewById(R.id.srl);
-        srl.setEnableRefresh(false);
-        RecyclerView rl = findViewById(R.id.rl);
-        rl.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new BaseQuickAdapter<ProfitDetailListRoot.DataBean.ListBean, BaseViewHolder>(R.layout.item_home_txt, data) {
-            @Override
-            protected void convert(BaseViewHolder helper, ProfitDetailListRoot.DataBean.ListBean item) {
-                helper.setText(R.id.tv_title, item.getName() + " x" + item.getTotal() + "  业绩:" + item.getPrice())
-                        .setText(R.id.tv_content, item.getCreateAt());
-            }
-        };
-        adapter.bindToRecyclerView(rl);
-        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                pageNumber++;
-                getList();
-            }
-        });
-        HttpUtil.loadOk(this, Constant.Url_GetPersonDetailDate, new JSONObject(params()).toString(), this, "GetPersonDetailDate", false);
-        getList();
     }
 
-    private Map<String, String> params() {
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", SharedPreferencesUtils.getUserId(mContext));
-        map.put("searchTime", searchTime);
-        return map;
+    protected String searchTime() {
+        return historyDate != null ? historyDate : bean.getDate();
     }
 
-    private void getList() {
-        Map<String, String> map = params();
-        map.put("pageNumber", String.valueOf(pageNumber));
-        map.put("pageSize", "20");
-        HttpUtil.loadOk(this, Constant.Url_GetPersonDetailList, new JSONObject(map).toString(), this, "GetPersonDetailList", true);
+    /** 表头里业绩前的那段 */
+    protected String headName() {
+        return searchTime();
     }
 
     @Override
-    public void flush(String json, String tag) {
-        super.flush(json, tag);
-        switch (tag) {
-            case "GetPersonDetailDate":
-                SumRoot.DataBean d = JSON.parseObject(json, SumRoot.class).getData();
-                tvHead.setText(searchTime + "  业绩：" + d.getMoney() + "  订单数：" + d.getNum());
-                break;
-            case "GetPersonDetailList":
-                ProfitDetailListRoot root = JSON.parseObject(json, ProfitDetailListRoot.class);
-                srl.finishLoadMore(true);
-                srl.setEnableLoadMore(root.getData().isHasNextPage());
-                if (pageNumber == 1) {
-                    data.clear();
-                }
-                data.addAll(root.getData().getList());
-                tvEmpty.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
-                adapter.notifyDataSetChanged();
-                break;
-        }
+    protected Map<String, String> params() {
+        Map<String, String> map = super.params();
+        map.put("searchTime", searchTime());
+        return map;
+    }
+
+    @Override
+    protected void showHead(String json) {
+        SumRoot.DataBean d = JSON.parseObject(json, SumRoot.class).getData();
+        tvHead.setText(headName() + "  业绩：" + d.getMoney() + "  订单数：" + d.getNum());
+    }
+
+    @Override
+    protected void setItem(BaseViewHolder helper, Object o) {
+        ProfitDetailListRoot.DataBean.ListBean item = (ProfitDetailListRoot.DataBean.ListBean) o;
+        helper.setText(R.id.tv_title, item.getName() + " x" + item.getTotal() + "  业绩:" + item.getPrice())
+                .setText(R.id.tv_content, item.getCreateAt());
+    }
+
+    @Override
+    protected void toDetail(Object item) {
     }
 }

@@ -1,53 +1,25 @@
 package com.example.shopat.activity;
 
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-
-import com.alibaba.fastjson.JSON;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shopat.R;
-import com.example.shopat.base.BaseActivity;
-import com.example.shopat.root.MineSuggestListRoot;
+import com.example.shopat.root.HomeNoticeRoot;
 import com.example.shopat.utils.Constant;
-import com.example.shopat.utils.HttpUtil;
-import com.example.shopat.utils.SharedPreferencesUtils;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import org.json.JSONObject;
 
 /**
- * 描述：意见反馈列表
+ * 描述：意见反馈列表：一行是内容与时间
  */
-public class MineSuggestListActivity extends BaseActivity {
+public class MineSuggestListActivity extends HomeOfficialActivity {
 
-    private RecyclerView rl;
+    public MineSuggestListActivity() {
+        this("意见反馈列表", Constant.Url_GetMineSuggestList, "GetMineSuggestList");
+    }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_system_notice);
-        setBtnBackEnable();
-        setTitleTxt("意见反馈列表");
-        rl = findViewById(R.id.rl);
-        rl.setLayoutManager(new LinearLayoutManager(mContext));
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", SharedPreferencesUtils.getUserId(mContext));
-        HttpUtil.loadOk(this, Constant.Url_GetMineSuggestList, new JSONObject(map).toString(), this, "GetMineSuggestList", true);
+    protected MineSuggestListActivity(String title, String url, String tag) {
+        super(title, url, tag);
     }
 
     @Override
-    public void flush(String json, String tag) {
-        super.flush(json, tag);
-        MineSuggestListRoot root = JSON.parseObject(json, MineSuggestListRoot.class);
-        new BaseQuickAdapter<MineSuggestListRoot.DataBean, BaseViewHolder>(R.layout.item_home_txt, root.getData()) {
-            @Override
-            protected void convert(BaseViewHolder helper, MineSuggestListRoot.DataBean item) {
-                helper.setText(R.id.tv_title, item.getContent()).setText(R.id.tv_content, item.getTime());
-            }
-        }.bindToRecyclerView(rl);
+    protected void setRow(BaseViewHolder helper, HomeNoticeRoot.DataBean item) {
+        helper.setText(R.id.tv_title, item.getContent()).setText(R.id.tv_content, item.getTime());
     }
 }

@@ -3,7 +3,7 @@ package com.example.shopat.root;
 import java.util.List;
 
 /**
- * 描述：首页推荐商品
+ * 描述：首页推荐商品；商品列表（分类与搜索）也用它
  */
 public class HomeRecommendListRoot {
     private int code;
@@ -31,6 +31,7 @@ public class HomeRecommendListRoot {
             private String name;
             private String imgurl;
             private double price;
+            private int sales;
 
             public String getId() { return id; }
             public void setId(String id) { this.id = id; }
@@ -40,6 +41,8 @@ public class HomeRecommendListRoot {
             public void setImgurl(String imgurl) { this.imgurl = imgurl; }
             public double getPrice() { return price; }
             public void setPrice(double price) { this.price = price; }
+            public int getSales() { return sales; }
+            public void setSales(int sales) { this.sales = sales; }
         }
     }
 }
