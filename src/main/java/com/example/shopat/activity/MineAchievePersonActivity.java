@@ -3,6 +3,7 @@ package com.example.shopat.activity;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shopat.R;
+import com.example.shopat.base.BaseHeadListActivity;
 import com.example.shopat.root.AchieveTeamListRoot;
 import com.example.shopat.root.MineRoot;
 import com.example.shopat.root.TeamDateRoot;
@@ -13,7 +14,7 @@ import com.example.shopat.utils.Tools;
 /**
  * 描述：个人总业绩（按天）
  */
-public class MineAchievePersonActivity extends MineIncomeAccountNoteActivity {
+public class MineAchievePersonActivity extends BaseHeadListActivity {
 
     protected String key = "person";
 

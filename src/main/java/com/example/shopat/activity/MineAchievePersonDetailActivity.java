@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shopat.R;
+import com.example.shopat.base.BaseHeadListActivity;
 import com.example.shopat.root.AchieveTeamListRoot;
 import com.example.shopat.root.ProfitDetailListRoot;
 import com.example.shopat.root.SumRoot;
@@ -15,7 +16,7 @@ import java.util.Map;
 /**
  * 描述：个人业绩某天（带 historyDate 时为该月）
  */
-public class MineAchievePersonDetailActivity extends MineIncomeAccountNoteActivity {
+public class MineAchievePersonDetailActivity extends BaseHeadListActivity {
 
     protected AchieveTeamListRoot.DataBean.ListBean bean;
     protected String historyDate;
@@ -63,9 +64,5 @@ public class MineAchievePersonDetailActivity extends MineIncomeAccountNoteActivi
         ProfitDetailListRoot.DataBean.ListBean item = (ProfitDetailListRoot.DataBean.ListBean) o;
         helper.setText(R.id.tv_title, item.getName() + " x" + item.getTotal() + "  业绩:" + item.getPrice())
                 .setText(R.id.tv_content, item.getCreateAt());
-    }
-
-    @Override
-    protected void toDetail(Object item) {
     }
 }

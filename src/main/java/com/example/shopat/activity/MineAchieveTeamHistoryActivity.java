@@ -1,7 +1,7 @@
 package com.example.shopat.activity;
 
+import com.example.shopat.R;
 import com.example.shopat.root.AchieveTeamListRoot;
-import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.SkipUtils;
 
 import java.util.Map;
@@ -9,12 +9,12 @@ import java.util.Map;
 /**
  * 描述：团队业绩历史记录（按月、按成员）
  */
-public class MineAchieveTeamHistoryActivity extends MineAchievePersonHistoryActivity {
+public class MineAchieveTeamHistoryActivity extends MineAchieveTeamActivity {
 
     public MineAchieveTeamHistoryActivity() {
         title = "团队业绩历史记录";
-        listUrl = Constant.Url_GetTeamList;
-        listTag = "GetTeamList";
+        layout = R.layout.activity_system_notice;
+        dateUrl = null;
     }
 
     @Override

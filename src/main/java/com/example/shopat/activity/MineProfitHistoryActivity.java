@@ -2,20 +2,31 @@ package com.example.shopat.activity;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shopat.R;
+import com.example.shopat.base.BaseHeadListActivity;
 import com.example.shopat.root.ProfitListRoot;
 import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.SkipUtils;
 
+import java.util.Map;
+
 /**
  * 描述：历史收益（按月）
  */
-public class MineProfitHistoryActivity extends MineAchieveTeamHistoryActivity {
+public class MineProfitHistoryActivity extends BaseHeadListActivity {
 
     public MineProfitHistoryActivity() {
         title = "历史收益";
+        layout = R.layout.activity_system_notice;
         listUrl = Constant.Url_GetProfitList;
         listTag = "GetProfitList";
         itemClass = ProfitListRoot.DataBean.ListBean.class;
+    }
+
+    @Override
+    protected Map<String, String> params() {
+        Map<String, String> map = super.params();
+        map.put("history", "1");
+        return map;
     }
 
     @Override
