@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 
 class CartApi {
 
-    private static final String[] LINE = {"id", "name", "price", "num", "spec", "post_fee", "imgUrl", "opAt"};
+    private static final String[] LINE = {"id", "goodsId", "name", "price", "num", "spec", "post_fee", "imgUrl", "opAt"};
 
     static void register(ShopServer s) {
         // 购物车列表（有效行）与失效列表，都是一组 cartList

@@ -61,6 +61,7 @@ class IndexApi {
             d.put("price", g.get("price"));
             d.put("spec", g.getString("spec"));
             d.put("param", g.getString("param"));
+            for (Object p : g.getJSONArray("productList")) ((JSONObject) p).put("postFee", g.get("postFee"));
             d.put("productList", g.get("productList"));
             return d;
         });
@@ -76,6 +77,7 @@ class IndexApi {
             JSONObject row = new JSONObject(true);
             row.put("id", "c" + n);
             row.put("userId", u.getString("id"));
+            row.put("goodsId", g.get("id"));
             row.put("name", g.get("name"));
             row.put("spec", p.get("spec"));
             row.put("price", String.format(Locale.ROOT, "%.2f", p.getDoubleValue("price")));

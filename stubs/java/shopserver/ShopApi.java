@@ -43,7 +43,7 @@ class ShopApi {
             s.table("addresses").remove(mine(s, "addresses", body, body.getString("id")));
             return null;
         });
-        // 产品下单：价格、运费与库存取自商品
+        // 产品下单：价格（type 为 3 的团购单取团购价）、运费与库存取自商品
         s.on("/api/order/addOrder", body -> {
             for (Object o : s.table("goods")) {
                 JSONObject g = (JSONObject) o;
@@ -51,7 +51,7 @@ class ShopApi {
                     JSONObject pr = (JSONObject) p;
                     if (!pr.getString("id").equals(body.getString("productId"))) continue;
                     JSONArray lines = new JSONArray();
-                    lines.add(line(g.getString("name"), pr.getString("spec"), pr.getDoubleValue("price"), g.getDoubleValue("postFee"),
+                    lines.add(line(g.getString("name"), pr.getString("spec"), pr.getDoubleValue("3".equals(body.getString("type")) ? "price_group" : "price"), g.getDoubleValue("postFee"),
                             body.getIntValue("num"), pr.getIntValue("stock"), body, 0));
                     return order(s, body, lines);
                 }

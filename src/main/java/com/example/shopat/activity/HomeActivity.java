@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +37,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
 /**
@@ -91,14 +94,23 @@ public class HomeActivity extends BaseActivity implements MyCartGoodAdapter.Item
         rlCart.setLayoutManager(new LinearLayoutManager(this));
         cartAdapter = new MyCartGoodAdapter(this, this, cartList, 0);
         cartAdapter.bindToRecyclerView(rlCart);
-        showTab(getIntent().getIntExtra("flag", 1));
+        EventBus.getDefault().register(this);
+        open(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        open(intent);
+    }
+
+    //点开的推送通知以启动 intent 带来 noticeSysId
+    private void open(Intent intent) {
         showTab(intent.getIntExtra("flag", 1));
+        if (intent.hasExtra("noticeSysId")) {
+            SkipUtils.toReceiveDetailActivity(this, intent.getStringExtra("noticeSysId"));
+        }
     }
 
     private TextView addRow(LinearLayout parent, String text) {
@@ -121,7 +133,12 @@ public class HomeActivity extends BaseActivity implements MyCartGoodAdapter.Item
         llCart.setVisibility(flag == 4 ? View.VISIBLE : View.GONE);
         svMine.setVisibility(flag == 5 ? View.VISIBLE : View.GONE);
         if (flag == 1 || flag == 3) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, flag == 1 ? homeFragment : examineFragment).commit();
+            //两页都留在 fl_content 中，切换时只隐藏另一页：首页的新订单定时器随首页一直运行
+            Fragment show = flag == 1 ? homeFragment : examineFragment, hide = flag == 1 ? examineFragment : homeFragment;
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            if (!show.isAdded()) ft.add(R.id.fl_content, show);
+            if (hide.isAdded()) ft.hide(hide);
+            ft.show(show).commitNow();
         } else if (flag == 2 && vpCate.getAdapter() == null) {
             load(Constant.Url_GetHomeCate, "HomeCate");
         } else if (flag == 4) {
@@ -166,7 +183,13 @@ public class HomeActivity extends BaseActivity implements MyCartGoodAdapter.Item
     }
 
     private void toMine(int row) {
-        float person = mineBean.getMyAchieve().floatValue();
+        //用户信息未到时，用到它的行先重新获取
+        if (mineBean == null && (row == 0 || row >= 4 && row <= 10)) {
+            ToastUtils.showToast(mContext, "正在获取用户信息");
+            load(Constant.Url_GetMineMsg, "MineMsg");
+            return;
+        }
+        float person = mineBean == null ? 0 : mineBean.getMyAchieve().floatValue();
         switch (row) {
             case 0: SkipUtils.toSettingActivity(this, mineBean); break;
             case 1: SkipUtils.toOrderAllActivity(this, 0); break;
@@ -203,7 +226,11 @@ public class HomeActivity extends BaseActivity implements MyCartGoodAdapter.Item
                 load(Constant.Url_EditCartNum, "EditCartNum", "id", item.getId(), "num", editNum);
                 break;
             case "delete":
+                editItem = item;
                 load(Constant.Url_DelCart, "DelCart", "id", item.getId());
+                break;
+            case "detail":
+                SkipUtils.toShopDetailActivity(this, item.getGoodsId());
                 break;
         }
     }
@@ -251,12 +278,30 @@ public class HomeActivity extends BaseActivity implements MyCartGoodAdapter.Item
                 showTotal();
                 break;
             case "DelCart":
-                load(Constant.Url_GetCartList, "CartList");
+                //只移去删掉的行，其余行的选择与合计不变
+                cartList.remove(editItem);
+                cartAdapter.notifyDataSetChanged();
+                showTotal();
                 break;
             case "MineMsg":
                 mineBean = JSON.parseObject(json, MineRoot.class).getData();
-                tvMineUser.setText(mineBean.getName() + "\n" + mineBean.getPhone());
+                tvMineUser.setText(mineBean.getNick() + "\n" + mineBean.getSign() + "\n" + mineBean.getPhone());
                 break;
         }
+    }
+
+    @Subscribe
+    public void event(String msg) {
+        if (Constant.Event_user_name.equals(msg) || Constant.Event_user_autograph.equals(msg)) {
+            load(Constant.Url_GetMineMsg, "MineMsg");
+        } else if (Constant.Event_user_logout.equals(msg)) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -44,6 +44,7 @@ public class OrderActivity extends BaseActivity implements MyRlOrderGoodAdapter.
     private List<OrderCreateListRoot.DataBean.CartListBean> data = new ArrayList<>();
     private MyRlOrderGoodAdapter adapter;
     private TextView tvAddress;
+    private String type, spikeId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,9 +56,16 @@ public class OrderActivity extends BaseActivity implements MyRlOrderGoodAdapter.
         Serializable b = getIntent().getSerializableExtra("bean");
         ArrayList<CartListRoot.DataBean> listBean = (ArrayList<CartListRoot.DataBean>) getIntent().getSerializableExtra("listBean");
         aBean = (AddressRoot.DataBean) getIntent().getSerializableExtra("aBean");
+        type = getIntent().getStringExtra("type");
+        spikeId = getIntent().getStringExtra("spikeId");
+        String totalNum = getIntent().getStringExtra("totalNum"), totalMoney = getIntent().getStringExtra("totalMoney");
         if (b instanceof GoodDetailRoot.DataBean.ProductListBean) {
             bean = (GoodDetailRoot.DataBean.ProductListBean) b;
-            addLine(bean.getName(), bean.getSpec(), String.valueOf(bean.getBuyNum()), Tools.format(bean.getPrice()), null, null);
+            //团购（type 3）按团购价
+            double price = "3".equals(type) ? bean.getPrice_group() : bean.getPrice();
+            addLine(bean.getName(), bean.getSpec(), String.valueOf(bean.getBuyNum()), Tools.format(price), Tools.format(bean.getPostFee()), null);
+            totalNum = String.valueOf(bean.getBuyNum());
+            totalMoney = Tools.format((price + bean.getPostFee()) * bean.getBuyNum());
         } else {
             //购物车结算带来的是 cartIds 与所选行的 JSON（result），另一入口带 listBean
             List<CartListRoot.DataBean.CartListBean> lines = new ArrayList<>();
@@ -74,6 +82,7 @@ public class OrderActivity extends BaseActivity implements MyRlOrderGoodAdapter.
                 addLine(c.getName(), c.getSpec(), c.getNum(), c.getPrice(), c.getPost_fee(), c.getImgUrl());
             }
         }
+        ((TextView) findViewById(R.id.tv_total)).setText("共" + totalNum + "件  合计：¥" + totalMoney);
         tvAddress = (TextView) findViewById(R.id.tv_address);
         tvAddress.setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
@@ -91,6 +100,8 @@ public class OrderActivity extends BaseActivity implements MyRlOrderGoodAdapter.
         line.setNum(num);
         line.setPrice(price);
         line.setPost_fee(postFee);
+        //运费险保的是这一行的运费
+        line.setPost_insurance(postFee);
         line.setImgurl(img);
         line.setMsg("");
         data.add(line);
@@ -125,6 +136,8 @@ public class OrderActivity extends BaseActivity implements MyRlOrderGoodAdapter.
         if (bean != null) {
             map.put("productId", bean.getId());
             map.put("num", bean.getBuyNum());
+            map.put("type", type);
+            map.put("spikeId", spikeId);
         } else {
             map.put("cartIds", cartIds);
         }

@@ -26,6 +26,7 @@ public class CartListRoot {
 
         public static class CartListBean implements Serializable {
             private String id;
+            private String goodsId;
             private String name;
             private String price;
             private String num;
@@ -37,6 +38,8 @@ public class CartListRoot {
 
             public String getId() { return id; }
             public void setId(String id) { this.id = id; }
+            public String getGoodsId() { return goodsId; }
+            public void setGoodsId(String goodsId) { this.goodsId = goodsId; }
             public String getName() { return name; }
             public void setName(String name) { this.name = name; }
             public String getPrice() { return price; }

@@ -73,6 +73,7 @@ public class GoodDetailRoot {
             private double price;
             private double price_group;
             private double price_market;
+            private double postFee;
 
             public String getId() { return id; }
             public void setId(String id) { this.id = id; }
@@ -92,6 +93,8 @@ public class GoodDetailRoot {
             public void setPrice_group(double price_group) { this.price_group = price_group; }
             public double getPrice_market() { return price_market; }
             public void setPrice_market(double price_market) { this.price_market = price_market; }
+            public double getPostFee() { return postFee; }
+            public void setPostFee(double postFee) { this.postFee = postFee; }
         }
 
         public static class DetailImgsBean implements Serializable {

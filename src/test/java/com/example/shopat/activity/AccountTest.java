@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.shopat.R;
 import com.example.shopat.ShopTest;
@@ -104,6 +105,7 @@ public class AccountTest extends ShopTest {
     @Test
     public void settingShowsUserAndEditsName() throws Exception {
         login("1");
+        HomeActivity home = open(HomeActivity.class, new Intent(context, HomeActivity.class).putExtra("flag", 5));
         MineRoot.DataBean bean = new MineRoot.DataBean();
         bean.setNick("小张");
         MineSettingActivity s = open(MineSettingActivity.class, new Intent().putExtra("bean", bean));
@@ -117,6 +119,9 @@ public class AccountTest extends ShopTest {
         a.findViewById(R.id.btn_save).performClick();
         waitFor(a::isFinishing);
         assertEquals("张老三", server.find("users", "id", "1").getString("nick"));
+        //设置页与“我的”都显示新用户名
+        waitFor(() -> ((TextView) s.findViewById(R.id.tv_name)).getText().toString().equals("用户名：张老三")
+                && ((TextView) home.findViewById(R.id.tv_mine_user)).getText().toString().startsWith("张老三"));
     }
 
     @Test
@@ -148,9 +153,10 @@ public class AccountTest extends ShopTest {
     @Test
     public void logoutClearsUserAndOpensLogin() {
         login("1");
+        HomeActivity home = open(HomeActivity.class, new Intent(context, HomeActivity.class));
         MineSettingActivity s = open(MineSettingActivity.class, new Intent().putExtra("bean", new MineRoot.DataBean()));
         s.findViewById(R.id.btn_logout).performClick();
-        assertTrue(s.isFinishing());
+        assertTrue(s.isFinishing() && home.isFinishing());
         assertEquals("", SharedPreferencesUtils.getUserId(context));
         assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
     }

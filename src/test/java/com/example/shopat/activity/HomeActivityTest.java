@@ -105,6 +105,9 @@ public class HomeActivityTest extends ShopTest {
         click(cart(a), 1, R.id.iv_delete);
         waitFor(() -> cart(a).getChildCount() == 1);
         assertEquals(null, server.find("cart", "id", "c2"));
+        assertEquals("合计：¥70.00", text(a, R.id.tv_cart_total));
+        click(cart(a), 0, R.id.tv_title);
+        assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("pid"));
     }
 
     @Test
@@ -124,13 +127,16 @@ public class HomeActivityTest extends ShopTest {
         HomeActivity a = open(0);
         LinearLayout tabs = (LinearLayout) a.findViewById(R.id.ll_tab);
         tabs.getChildAt(4).performClick();
-        waitFor(() -> text(a, R.id.tv_mine_user).contains("张三"));
+        LinearLayout rows = (LinearLayout) a.findViewById(R.id.ll_mine);
+        //用户信息未到时点行不崩溃
+        rows.getChildAt(1).performClick();
+        assertEquals("正在获取用户信息", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> text(a, R.id.tv_mine_user).contains("小张"));
         Class<?>[] screens = {MineSettingActivity.class, OrderAllActivity.class, OrderRefundListActivity.class,
                 OrderSearchListActivity.class, MineIncomeActivity.class, MineProfitActivity.class, MineAutarkyActivity.class,
                 MineAchievePersonActivity.class, MineAchieveTeamActivity.class, MineTeamActivityCopy.class,
                 MineCertificateActivity.class, MineInviteActivity.class, MineSuggestActivity.class, MineQuestionActivity.class,
                 MineExamineCollectActivity.class, MineExamineOutActivity.class, MineCancelActivity.class};
-        LinearLayout rows = (LinearLayout) a.findViewById(R.id.ll_mine);
         assertEquals(screens.length + 1, rows.getChildCount());
         for (int i = 0; i < screens.length; i++) {
             rows.getChildAt(i + 1).performClick();

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.example.shopat.R;
 import com.example.shopat.ShopTest;
-import com.example.shopat.fragment.HomeFragment;
 import com.example.shopat.root.GoodDetailRoot;
 import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -32,10 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TimerTask;
 
 import paystub.Billing;
 
@@ -122,10 +119,10 @@ public class HomeShopTest extends ShopTest {
             next(a, screens[i]);
         }
         server.table("orders").add(new JSONObject().fluentPut("userId", "2").fluentPut("create_at", "2099-01-01 08:00"));
-        //不等 30 秒的定时器，直接执行它的任务
-        Field task = HomeFragment.class.getDeclaredField("task");
-        task.setAccessible(true);
-        ((TimerTask) task.get(a.getSupportFragmentManager().findFragmentById(R.id.fl_content))).run();
+        //首页 → 治沙中心 → 首页 之后，新订单定时器照常运行（5 秒后第一次取新订单）
+        ViewGroup tabs = a.findViewById(R.id.ll_tab);
+        tabs.getChildAt(2).performClick();
+        tabs.getChildAt(0).performClick();
         waitFor(() -> text(a, R.id.tv_order_time).equals("2099-01-01 08:00"));
         assertEquals("李四", text(a, R.id.tv_order_user));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_order_tip).getVisibility());
@@ -170,7 +167,7 @@ public class HomeShopTest extends ShopTest {
         d.findViewById(R.id.tv_go_pay).performClick();
         d.w.getContentView().findViewById(R.id.tv_pop_color_ok).performClick();
         GoodDetailRoot.DataBean.ProductListBean bean = (GoodDetailRoot.DataBean.ProductListBean) next(d, OrderActivity.class).getSerializableExtra("bean");
-        assertEquals("101 维生素C片 2", bean.getId() + " " + bean.getName() + " " + bean.getBuyNum());
+        assertEquals("101 维生素C片 2 5.0", bean.getId() + " " + bean.getName() + " " + bean.getBuyNum() + " " + bean.getPostFee());
         //订单页选地址不再加入购物车
         ShopAreaActivity again = open(ShopAreaActivity.class, new Intent().putExtra("b", true));
         rows(again.getWindow().getDecorView(), R.id.rl, 2).getChildAt(0).performClick();
@@ -227,7 +224,9 @@ public class HomeShopTest extends ShopTest {
 
     @Test
     public void receivedNoticeShowsOrRefuses() throws Exception {
-        ReceiveNoticeDetailActivity r = open(ReceiveNoticeDetailActivity.class, new Intent().putExtra("noticeSysId", "2"));
+        //点开的推送通知：启动 intent 带 noticeSysId，首页打开它
+        HomeActivity h = open(HomeActivity.class, new Intent().putExtra("noticeSysId", "2"));
+        ReceiveNoticeDetailActivity r = open(ReceiveNoticeDetailActivity.class, next(h, ReceiveNoticeDetailActivity.class));
         waitFor(() -> text(r, R.id.tv_t).equals("五一活动公告"));
         assertEquals("2019-04-28 09:00", text(r, R.id.tv_time));
         open(ReceiveNoticeDetailActivity.class, new Intent().putExtra("noticeSysId", "9"));

@@ -70,7 +70,12 @@ public class ShopOrderTest extends ShopTest {
         GoodDetailRoot.DataBean.ProductListBean p = new GoodDetailRoot.DataBean.ProductListBean();
         p.setId("101");
         p.setBuyNum(2);
-        OrderActivity order = open(OrderActivity.class, new Intent().putExtra("bean", p));
+        p.setPrice(30);
+        p.setPrice_group(28);
+        p.setPostFee(5);
+        //团购（type 3）按团购价下单
+        OrderActivity order = open(OrderActivity.class, new Intent().putExtra("bean", p).putExtra("type", "3"));
+        assertEquals("共2件  合计：¥66.00", text(order, R.id.tv_total));
         order.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
@@ -80,10 +85,12 @@ public class ShopOrderTest extends ShopTest {
         assertTrue(area.isFinishing());
         assertTrue(text(order, R.id.tv_address).endsWith("上海市上海市浦东新区世纪大道2号"));
 
-        ((EditText) rows(order, 1).getChildAt(0).findViewById(R.id.et_notice)).setText("请尽快发货");
+        View line = rows(order, 1).getChildAt(0);
+        assertEquals("购买运费险(5.00) 5.00", text(line, R.id.tv_fee) + " " + text(line, R.id.tv_fee2));
+        ((EditText) line.findViewById(R.id.et_notice)).setText("请尽快发货");
         order.findViewById(R.id.tv_submit).performClick();
         Intent pay = paid(order);
-        assertEquals("70.00", pay.getStringExtra("total"));
+        assertEquals("66.00", pay.getStringExtra("total"));
         JSONObject o = server.find("orders", "id", pay.getStringExtra("orderId"));
         assertEquals("世纪大道2号", o.getString("receiver_address"));
         assertEquals("请尽快发货", o.getJSONArray("lines").getJSONObject(0).getString("message"));
@@ -96,8 +103,9 @@ public class ShopOrderTest extends ShopTest {
         a.setId("1");
         //与购物车结算相同的 extras（SkipUtils.toOrderActivity 第一种）
         OrderActivity order = open(OrderActivity.class, new Intent().putExtra("cartIds", new ArrayList<>(Arrays.asList("c1", "c2")))
-                .putExtra("result", "[{\"id\":\"c1\"},{\"id\":\"c2\"}]").putExtra("aBean", a));
+                .putExtra("result", "[{\"id\":\"c1\"},{\"id\":\"c2\"}]").putExtra("aBean", a).putExtra("totalNum", "3").putExtra("totalMoney", "116.00"));
         assertEquals(2, rows(order, 2).getChildCount());
+        assertEquals("共3件  合计：¥116.00", text(order, R.id.tv_total));
         order.findViewById(R.id.tv_submit).performClick();
         assertEquals("116.00", paid(order).getStringExtra("total"));
         assertNull(server.find("cart", "id", "c1"));
