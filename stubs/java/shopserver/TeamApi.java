@@ -92,7 +92,7 @@ class TeamApi {
             }
             return s.page(new ArrayList<>(groups.values()), body);
         });
-        // 出货订单：按提交人、接收人、状态、订单号、日期筛选
+        // 出货订单：按提交人、接收人、状态、订单号、日期筛选；带 to_user（收货点一组的订单记录）时与收货点分组一样取收到的订单
         s.on("/api/order/getSOrderListByUser", body -> s.page(orders(s, body), body));
     }
 
@@ -117,13 +117,13 @@ class TeamApi {
 
     private static List<JSONObject> orders(ShopServer s, JSONObject body) throws ShopServer.Fail {
         String userId = s.user(body).getString("id");
-        String ss = body.getString("ss");
+        String ss = body.getString("ss"), mine = isEmpty(body.getString("to_user")) ? "userId" : "to_user";
         List<JSONObject> rows = new ArrayList<>();
         for (Object x : s.table("outOrders")) {
             JSONObject o = (JSONObject) x;
             int st = o.getIntValue("status");
             String day = o.getString("time").substring(0, 10);
-            if (!userId.equals(o.getString("userId"))
+            if (!userId.equals(o.getString(mine))
                     || !matches(body.getString("memberUserId"), o.getString("memberUserId"))
                     || !matches(body.getString("to_user"), o.getString("to_user"))
                     || "0".equals(ss) && st > 2

@@ -48,7 +48,7 @@ public class HomeActivity extends BaseActivity implements MyCartGoodAdapter.Item
 
     private static final String[] TABS = {"首页", "分类", "治沙中心", "购物车", "我的"};
     private static final String[] MINE_ROWS = {"设置", "全部订单", "售后订单", "搜索订单", "收益", "个人收益", "自营",
-            "个人业绩", "团队业绩", "我的团队", "荣誉证书", "邀请海报", "意见反馈", "常见问题", "收货点", "发货点", "注销账号"};
+            "个人业绩", "团队业绩", "我的团队", "荣誉证书", "邀请海报", "意见反馈", "常见问题", "收货点", "收单搜索", "发货点", "注销账号"};
 
     private LinearLayout llTab, llMine;
     private View flContent, llCate, llCart, svMine;
@@ -206,8 +206,9 @@ public class HomeActivity extends BaseActivity implements MyCartGoodAdapter.Item
             case 12: SkipUtils.toMineSuggestActivity(this); break;
             case 13: SkipUtils.toMineQuestionActivity(this); break;
             case 14: SkipUtils.toMineCollectActivity(this); break;
-            case 15: SkipUtils.toMineOutActivity(this); break;
-            case 16: SkipUtils.toMineCancelActivity(this); break;
+            case 15: SkipUtils.toMiddleSearchActivity(this); break;
+            case 16: SkipUtils.toMineOutActivity(this); break;
+            case 17: SkipUtils.toMineCancelActivity(this); break;
         }
     }
 

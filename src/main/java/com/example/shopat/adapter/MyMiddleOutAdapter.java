@@ -2,6 +2,7 @@ package com.example.shopat.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -15,8 +16,9 @@ import com.zhy.autolayout.utils.AutoUtils;
 import java.util.List;
 
 /**
- * Binds one user's summary row: totals, superior and phone. Taps on rl_show and ll_user_msg go to
- * the item-child click listener registered on this adapter.
+ * Binds one user's summary row: totals, superior and phone, with the user's orders in
+ * rv_middle_order. Taps on rl_show and ll_user_msg go to the item-child click listener registered
+ * on this adapter.
  */
 public class MyMiddleOutAdapter extends BaseQuickAdapter<MiddleCollectListRoot.DataBean.ListBean, BaseViewHolder> {
 
@@ -49,6 +51,10 @@ public class MyMiddleOutAdapter extends BaseQuickAdapter<MiddleCollectListRoot.D
                     .addOnClickListener(R.id.ll_user_msg);
 
             ImgUtils.loaderSquare(mContext, item.getAvator(), (ImageView) helper.itemView.findViewById(R.id.iv_user_img));
+            rvOrder = helper.itemView.findViewById(R.id.rv_middle_order);
+            rvOrder.setLayoutManager(new LinearLayoutManager(mContext));
+            adapterOrder = new MyMiddleOutOrderAdapter(mContext, itemClick, item.getOrderList());
+            adapterOrder.bindToRecyclerView(rvOrder);
         } catch (Exception e) {
             e.printStackTrace();
         }

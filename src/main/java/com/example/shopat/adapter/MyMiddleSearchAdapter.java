@@ -2,6 +2,7 @@ package com.example.shopat.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,9 +18,10 @@ import com.zhy.autolayout.utils.AutoUtils;
 import java.util.List;
 
 /**
- * Binds a user row for search results using the collect layout. Here agree and refuse are only
- * registered as item-child clicks. They reach the adapter's item-child listener with the row
- * position, not an ItemClick callback.
+ * Binds a user row for search results using the collect layout, with the user's orders in
+ * rv_middle_order, whose agree, refuse and detail reach the ItemClick callback. The row's own agree
+ * and refuse are registered as item-child clicks. They reach the adapter's item-child listener with
+ * the row position.
  */
 public class MyMiddleSearchAdapter extends BaseQuickAdapter<MiddleCollectListRoot.DataBean.ListBean, BaseViewHolder> {
 
@@ -61,7 +63,10 @@ public class MyMiddleSearchAdapter extends BaseQuickAdapter<MiddleCollectListRoo
                     .addOnClickListener(R.id.ll_user_msg);
 
             ImgUtils.loaderSquare(mContext, item.getAvator(), (ImageView) helper.itemView.findViewById(R.id.iv_user_img));
-
+            rvOrder = helper.itemView.findViewById(R.id.rv_middle_order);
+            rvOrder.setLayoutManager(new LinearLayoutManager(mContext));
+            adapterOrder = new MyMiddleCollectOrderAdapter(mContext, itemClick, item.getOrderList(), ss);
+            adapterOrder.bindToRecyclerView(rvOrder);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -191,12 +191,12 @@ private boolean isPrepared;//是否准备完毕
                 break;
 
             case "OrderRemove":
-                refreshAllOrder();
+                EventBus.getDefault().post("orderRefresh");
                 ToastUtils.showToast(mContext, "删除成功");
                 break;
 
             case "OrderOperate0":
-                refreshAllOrder();
+                EventBus.getDefault().post("orderRefresh");
                 ToastUtils.showToast(mContext, "确认成功");
                 break;
         }
@@ -243,7 +243,7 @@ private boolean isPrepared;//是否准备完毕
 
             case "orderConfirm":
                 Log.e("event", "Event_good_comment---全部订单----订单确认成功");
-                orderOperate(confirmId, "0", tableName);
+                if (isVisible) orderOperate(confirmId, "0", tableName);
                 break;
 
             case "orderCancel":
@@ -251,7 +251,7 @@ private boolean isPrepared;//是否准备完毕
                 break;
 
             case "orderDelete":
-                orderRemove(tableName);
+                if (isVisible) orderRemove(tableName);
                 break;
 
             case "goodRefund":

@@ -136,7 +136,7 @@ public class HomeActivityTest extends ShopTest {
                 OrderSearchListActivity.class, MineIncomeActivity.class, MineProfitActivity.class, MineAutarkyActivity.class,
                 MineAchievePersonActivity.class, MineAchieveTeamActivity.class, MineTeamActivityCopy.class,
                 MineCertificateActivity.class, MineInviteActivity.class, MineSuggestActivity.class, MineQuestionActivity.class,
-                MineExamineCollectActivity.class, MineExamineOutActivity.class, MineCancelActivity.class};
+                MineExamineCollectActivity.class, MiddleSearchActivity.class, MineExamineOutActivity.class, MineCancelActivity.class};
         assertEquals(screens.length + 1, rows.getChildCount());
         for (int i = 0; i < screens.length; i++) {
             rows.getChildAt(i + 1).performClick();

@@ -102,7 +102,7 @@ public class MiddleJobsTest extends ShopTest {
         MineExamineCollectActivity a = open(MineExamineCollectActivity.class, mine("2", 14));
         RecyclerView pending = rows(tab(a, 0), R.id.rl_collect_list, 2);
         assertEquals("小王", text(pending, 0, R.id.tv_user_nick));
-        assertEquals("总收价:34", text(pending, 0, R.id.tv_total_collect));
+        assertEquals("总收价:114", text(pending, 0, R.id.tv_total_collect));
         row(pending, 0, R.id.tv_agree).performClick();
         confirm();
         assertEquals("小王", text(rows(tab(a, 1), R.id.rl_collect_list, 1), 0, R.id.tv_user_nick));
@@ -127,14 +127,15 @@ public class MiddleJobsTest extends ShopTest {
         MineExamineCollectActivity a = open(MineExamineCollectActivity.class, mine("2", 14));
         row(rows(tab(a, 0), R.id.rl_collect_list, 2), 0, R.id.ll_user_msg).performClick();
         MineCollectOutOrderActivity r = open(MineCollectOutOrderActivity.class, shadowOf(a).getNextStartedActivity());
-        RecyclerView rl = rows(r, 2);
+        //与分组一样取收到的订单：SO3001 由别人发出
+        RecyclerView rl = rows(r, 3);
         assertEquals("订单号:SO2001", text(rl, 0, R.id.tv_order_num));
         row(rl, 1, R.id.tv_refuse).performClick();
         confirm();
-        assertEquals("订单号:SO2001", text(rows(r, 1), 0, R.id.tv_order_num));
+        assertEquals("订单号:SO2001", text(rows(r, 2), 0, R.id.tv_order_num));
         assertEquals(3, status("o5"));
         RecyclerView pending = rows(tab(a, 0), R.id.rl_collect_list, 2);
-        waitFor(() -> text(lay(pending), 0, R.id.tv_num_all).equals("订单总数:1"));
+        waitFor(() -> text(lay(pending), 0, R.id.tv_num_all).equals("订单总数:2"));
     }
 
     @Test
@@ -169,7 +170,22 @@ public class MiddleJobsTest extends ShopTest {
         assertFalse(asked("/api/order/getSOrderList"));
         ((EditText) a.findViewById(R.id.et_search)).setText("SO2");
         a.findViewById(R.id.tv_search).performClick();
-        assertEquals("总运费险:2", text(rows(a, 2), 0, R.id.tv_total_fee));
+        RecyclerView rl = rows(a, 2);
+        assertEquals("总运费险:2", text(rl, 0, R.id.tv_total_fee));
+        //订单明细：组内订单的详情、同意，再整组拒绝
+        row(rl, 0, R.id.rl_show).performClick();
+        RecyclerView orders = lay((RecyclerView) row(lay(rl), 0, R.id.rv_middle_order));
+        assertEquals(2, orders.getAdapter().getItemCount());
+        row(orders, 0, R.id.ll_good_msg).performClick();
+        assertEquals("o4", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
+        row(orders, 0, R.id.tv_agree).performClick();
+        confirm();
+        waitFor(() -> text(lay(rl), 0, R.id.tv_num_all).equals("订单总数:1"));
+        assertEquals(6, status("o4"));
+        row(rl, 0, R.id.tv_refuse).performClick();
+        confirm();
+        rows(a, 1);
+        assertEquals(3, status("o5"));
     }
 
     @Test

@@ -135,6 +135,12 @@ public class MineTeamTest extends ShopTest {
         assertEquals(2, rl.getAdapter().getItemCount());
         assertEquals("订单总数:2", text(rl, 0, R.id.tv_num_all));
         assertEquals("总收价:68", text(rl, 0, R.id.tv_total_collect));
+        //订单明细：该用户的订单，详情打开收发货单详情
+        rl.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_show).performClick();
+        RecyclerView orders = lay(lay(rl).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_middle_order));
+        assertEquals(2, orders.getAdapter().getItemCount());
+        orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_good_msg).performClick();
+        assertEquals("o1", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
 
         a.findViewById(R.id.tv_search).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -1,6 +1,8 @@
 package com.example.shopat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -50,13 +53,18 @@ public class OrderJobsTest extends ShopTest {
         return new Intent().putExtra("id", id).putExtra("tableName", "order");
     }
 
-    /** 排好版后，文字含 text 的控件 */
+    /** 排好版后，文字含 text 且在屏上（ViewPager 的当前页）的控件 */
     private List<View> find(Activity a, String text) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 20000);
         ArrayList<View> out = new ArrayList<>();
         root.findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+        int[] xy = new int[2];
+        out.removeIf(v -> {
+            v.getLocationInWindow(xy);
+            return xy[0] < 0 || xy[0] >= 1080;
+        });
         return out;
     }
 
@@ -81,7 +89,11 @@ public class OrderJobsTest extends ShopTest {
     }
 
     private void popupOk() {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_ok).performClick();
+        popup(R.id.tv_pop_ok);
+    }
+
+    private void popup(int button) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
     }
 
     private String next(Activity a, Class<?> c, String key) {
@@ -109,12 +121,25 @@ public class OrderJobsTest extends ShopTest {
         popupOk();
         waitFor(() -> rows(a) == 2 && status(a, "SN1001").equals("已完成"));
         assertTrue(ShadowToast.showedToast("确认成功"));
+        assertFalse(ShadowToast.showedToast("订单不存在"));
         assertEquals(8, server.find("orders", "id", "1").getIntValue("status"));
+
+        //取消的删除不执行；在本月页删除后，全部订单页也随之刷新
+        row(a, "SN1002").findViewById(R.id.tv_btn1).performClick();
+        popup(R.id.tv_pop_cancel);
+        ViewPager vp = a.findViewById(R.id.vp);
+        vp.setCurrentItem(1, false);
+        waitFor(() -> row(a, "SN1001") != null);
+        row(a, "SN1001").findViewById(R.id.tv_btn1).performClick();
+        popupOk();
+        waitFor(() -> row(a, "SN1001") == null && find(a, "总订单数:1").size() == 1);
+        assertNotNull(server.find("orders", "id", "2"));
+        vp.setCurrentItem(0, false);
+        waitFor(() -> row(a, "SN1001") == null && row(a, "SN1003") != null);
 
         row(a, "SN1002").findViewById(R.id.tv_btn1).performClick();
         popupOk();
-        waitFor(() -> row(a, "SN1003") != null);
-        assertNull(row(a, "SN1002"));
+        waitFor(() -> row(a, "SN1002") == null);
         assertNull(server.find("orders", "id", "2"));
     }
 
@@ -169,6 +194,7 @@ public class OrderJobsTest extends ShopTest {
         MiddleDetailActivity m = open(MiddleDetailActivity.class, order("o1"));
         waitFor(() -> find(m, "待发货").size() == 1);
         assertEquals("¥30", text(m.getWindow().getDecorView(), R.id.tv_good_price));
+        assertEquals("收货人：李四", text(m.getWindow().getDecorView(), R.id.tv_address_name));
     }
 
     @Test
