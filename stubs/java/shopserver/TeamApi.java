@@ -17,8 +17,8 @@ import java.util.Map;
 class TeamApi {
 
     static void register(ShopServer s) {
-        // 团队（全部下级）；带 id 时为该成员的团队
-        s.on("/api/member/team/list", body -> s.page(team(s, root(s, body), true), body));
+        // 团队（全部下级）；带 id 时为该成员的下一级团队（直属成员）
+        s.on("/api/member/team/list", body -> s.page(team(s, root(s, body), body.getString("id") == null), body));
         // 直属团队
         s.on("/api/member/team/under", body -> s.page(team(s, root(s, body), false), body));
         s.on("/api/member/team/num", body -> team(s, s.user(body).getString("id"), true).size());

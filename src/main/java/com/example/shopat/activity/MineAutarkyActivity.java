@@ -68,6 +68,7 @@ public class MineAutarkyActivity extends BaseActivity {
     private void init() {
         setBtnBackEnable();
         setTitleTxt("自营数据");
+        setTitleRightTxt("历史业绩");
         bean = (MineRoot.DataBean) getIntent().getSerializableExtra("bean");
         person = getIntent().getFloatExtra("person", 0f);
         ivUserImg = (ImageView) findViewById(R.id.iv_user_img);

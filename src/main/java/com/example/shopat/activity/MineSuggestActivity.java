@@ -10,6 +10,7 @@ import com.example.shopat.base.BaseActivity;
 import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
+import com.example.shopat.utils.SkipUtils;
 import com.example.shopat.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -30,12 +31,18 @@ public class MineSuggestActivity extends BaseActivity {
         setContentView(R.layout.activity_mine_suggest);
         setBtnBackEnable();
         setTitleTxt("意见反馈");
+        setTitleRightTxt("我的反馈");
+        findViewById(R.id.tv_right_text).setOnClickListener(this);
         etContent = findViewById(R.id.et_content);
         findViewById(R.id.btn_submit).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
+        if (view.getId() == R.id.tv_right_text) {
+            SkipUtils.toMineSuggestListActivity(this);
+            return;
+        }
         String content = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showToast(mContext, "反馈内容不能为空");

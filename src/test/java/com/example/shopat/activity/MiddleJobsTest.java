@@ -207,6 +207,11 @@ public class MiddleJobsTest extends ShopTest {
         assertEquals("3", text(a, R.id.tv_person4));
         a.findViewById(R.id.ll_profit1).performClick();
         assertEquals("75.0", shadowOf(a).getNextStartedActivity().getStringExtra("profit"));
+        //标题右侧的历史业绩
+        View history = a.findViewById(R.id.tv_right_text);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        history.performClick();
+        assertEquals(MineAchievePersonHistoryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -215,7 +220,7 @@ public class MiddleJobsTest extends ShopTest {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f.getView() == null) continue;
             boolean all = f instanceof MineTeamAllFragment;
-            rows(f.getView(), R.id.rl_collect_list, all ? 4 : 2).findViewHolderForAdapterPosition(1).itemView.performClick();
+            rows(f.getView(), R.id.rl_collect_list, all ? 5 : 2).findViewHolderForAdapterPosition(1).itemView.performClick();
             assertEquals(all ? "21" : "3", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
         }
     }

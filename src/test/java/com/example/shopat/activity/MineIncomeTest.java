@@ -235,6 +235,11 @@ public class MineIncomeTest extends ShopTest {
         Intent next = tap(a, rl, 1);
         assertEquals(MineAchieveTeamDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", ((AchieveTeamListRoot.DataBean.ListBean) next.getSerializableExtra("bean")).getId());
+        //标题右侧的历史业绩
+        View history = a.findViewById(R.id.tv_right_text);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        history.performClick();
+        assertEquals(MineAchieveTeamHistoryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

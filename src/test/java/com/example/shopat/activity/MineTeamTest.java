@@ -52,7 +52,7 @@ public class MineTeamTest extends ShopTest {
     public void teamTabsAndCount() throws Exception {
         login("1");
         MineTeamActivityCopy a = open(MineTeamActivityCopy.class, null);
-        waitFor(() -> "我的团队(4人)".equals(((TextView) a.findViewById(R.id.tv_top_title)).getText().toString()));
+        waitFor(() -> "我的团队(5人)".equals(((TextView) a.findViewById(R.id.tv_top_title)).getText().toString()));
         TabLayout tab = a.findViewById(R.id.tab);
         assertEquals("全部", tab.getTabAt(0).getText());
         assertEquals("直属", tab.getTabAt(1).getText());
@@ -61,7 +61,7 @@ public class MineTeamTest extends ShopTest {
             if (f instanceof MineTeamAllFragment) all = f;
             if (f instanceof MineTeamDirectlyFragment) directly = f;
         }
-        assertEquals(4, rows(all.getView(), R.id.rl_collect_list).getAdapter().getItemCount());
+        assertEquals(5, rows(all.getView(), R.id.rl_collect_list).getAdapter().getItemCount());
         RecyclerView direct = rows(directly.getView(), R.id.rl_collect_list);
         assertEquals(2, direct.getAdapter().getItemCount());
         assertEquals("李四", text(direct, 0, R.id.tv_user_nick));
@@ -69,6 +69,7 @@ public class MineTeamTest extends ShopTest {
 
     @Test
     public void teamDetailShowsMembersUnderId() throws Exception {
+        //只列直属成员：孙六之下的吴八不在其中
         login("1");
         MineTeamDetailActivity a = open(MineTeamDetailActivity.class, new Intent().putExtra("id", "2"));
         RecyclerView rl = rows(a.getWindow().getDecorView(), R.id.rl);
@@ -103,6 +104,11 @@ public class MineTeamTest extends ShopTest {
     public void suggestionIsCheckedSubmittedAndListed() throws Exception {
         login("1");
         MineSuggestActivity a = open(MineSuggestActivity.class, null);
+        //标题右侧的我的反馈
+        View mine = a.findViewById(R.id.tv_right_text);
+        assertEquals(View.VISIBLE, mine.getVisibility());
+        mine.performClick();
+        assertEquals(MineSuggestListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(asked("/api/cms/suggest/add"));
