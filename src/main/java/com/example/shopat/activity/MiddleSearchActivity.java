@@ -136,24 +136,25 @@ public class MiddleSearchActivity extends BaseActivity implements MyMiddleCollec
                             iv.setImageResource(R.mipmap.up_sanjiao_grey);
                         }
                         break;
-                    //整组同意或拒绝：组内全部订单
                     case R.id.tv_agree:
-                        agree.clear();
-                        for (MiddleCollectListRoot.DataBean.ListBean.OrderListBean o : data.get(position).getOrderList()) {
-                            agree.add(o.getId());
-                        }
+                        groupOrders(agree, position);
                         new PopupCollectAgree(MiddleSearchActivity.this, R.layout.activity_middle_search, "1").onStart();
                         break;
                     case R.id.tv_refuse:
-                        refuse.clear();
-                        for (MiddleCollectListRoot.DataBean.ListBean.OrderListBean o : data.get(position).getOrderList()) {
-                            refuse.add(o.getId());
-                        }
+                        groupOrders(refuse, position);
                         new PopupCollectRefuse(MiddleSearchActivity.this, R.layout.activity_middle_search, "1").onStart();
                         break;
                 }
             }
         });
+    }
+
+    //整组同意或拒绝：组内全部订单
+    private void groupOrders(List<String> ids, int position) {
+        ids.clear();
+        for (MiddleCollectListRoot.DataBean.ListBean.OrderListBean o : data.get(position).getOrderList()) {
+            ids.add(o.getId());
+        }
     }
 
     @Override
