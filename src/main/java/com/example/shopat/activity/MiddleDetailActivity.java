@@ -158,6 +158,9 @@ public class MiddleDetailActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
+        if (detailRoot == null) {  //详情未到
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_copy_address:
                 String copyAddress = "收件人:" + detailRoot.getData().getReceiver_name() + "\n电话:" + detailRoot.getData().getReceiver_phone() + "\n收货地址:" + detailRoot.getData().getReceiver_province() + detailRoot.getData().getReceiver_city() + detailRoot.getData().getReceiver_county() + detailRoot.getData().getReceiver_address();
@@ -183,7 +186,7 @@ public class MiddleDetailActivity extends BaseActivity {
         map.put("id", id);
         map.put("tableName", tableName);
         String params = new JSONObject(map).toString();
-        HttpUtil.loadOk(this, "http://api.shop.example/api/order/getOrderById", params, this, "OrderDetail", false);
+        HttpUtil.loadOk(this, "https://api.shop.example/api/order/getOrderById", params, this, "OrderDetail", false);
     }
 
     @Override

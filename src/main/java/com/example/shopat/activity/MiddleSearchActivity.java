@@ -69,7 +69,7 @@ public class MiddleSearchActivity extends BaseActivity implements MyMiddleCollec
             map.put("ss", "0");
             map.put("orderSn", etSearch.getText().toString());
             String params = new JSONObject(map).toString();
-            HttpUtil.loadOk(this, "http://api.shop.example/api/order/getSOrderList", params, this, "GetMiddleSearch", true);
+            HttpUtil.loadOk(this, "https://api.shop.example/api/order/getSOrderList", params, this, "GetMiddleSearch", true);
         }
     }
 
@@ -79,7 +79,7 @@ public class MiddleSearchActivity extends BaseActivity implements MyMiddleCollec
         map.put("type", String.valueOf(type));
         map.put("orderList", orderList);
         String params = new JSONObject(map).toString();
-        HttpUtil.loadOk(this, "http://api.shop.example/api/order/confirmShou", params, this, "GetMiddleCollectOperate", true);
+        HttpUtil.loadOk(this, "https://api.shop.example/api/order/confirmShou", params, this, "GetMiddleCollectOperate", true);
     }
 
 

@@ -65,7 +65,7 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
     private LinearLayout ll_date_start, ll_date_end;
     private EditText et_search;
 
-    private int curPos; // 当前点击操作的item的position
+    private int curPos; // 当前点击操作的item的position，点单个订单时为 -1
     private String ss;  // 收单状态（0：待收单，1：已收单，2：已驳回，其他：审单）
 
 
@@ -145,8 +145,14 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", SharedPreferencesUtils.getUserId(mContext));
         map.put("type", String.valueOf(operate_type));
-        // curPos is assigned only in the tv_agree and tv_refuse child clicks, so it indexes the
-        // row tapped before the popup opened. It must still be a valid index into data when the
+        if (curPos < 0) {  // 点的是单个订单：只同意或拒绝这一单
+            map.put("orderList", operate_type == 0 ? agree : refuse);
+            HttpUtil.loadOk(MiddleSearchCollectActivity.this, "https://api.shop.example/api/order/confirmShou",
+                    new JSONObject(map).toString(), MiddleSearchCollectActivity.this, "GetMiddleUserOperate", true);
+            return;
+        }
+        // curPos is assigned in the tv_agree and tv_refuse child clicks, so it indexes the row
+        // tapped before the popup opened. It must still be a valid index into data when the
         // confirm event arrives.
         map.put("memberUserId", data.get(curPos).getMemberUserId());
         map.put("to_user", data.get(curPos).getTo_user());
@@ -400,6 +406,7 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
                 // taps never pile up.
                 agree.clear();
                 agree.add(data.getId());
+                curPos = -1;
 
                 PopupCollectAgree popupCollectAgree = new PopupCollectAgree(MiddleSearchCollectActivity.this,
                         R.layout.activity_middle_search, "1");
@@ -410,6 +417,7 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
 
                 refuse.clear();
                 refuse.add(data.getId());
+                curPos = -1;
 
                 PopupCollectRefuse popupCollectRefuse = new PopupCollectRefuse(MiddleSearchCollectActivity.this,
                         R.layout.activity_middle_search, "1");

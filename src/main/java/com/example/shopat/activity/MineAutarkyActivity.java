@@ -15,6 +15,7 @@ import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.ImgUtils;
 import com.example.shopat.utils.SharedPreferencesUtils;
 import com.example.shopat.utils.SkipUtils;
+import com.example.shopat.utils.ToastUtils;
 import com.example.shopat.utils.Tools;
 import com.moos.library.HorizontalProgressView;
 
@@ -136,6 +137,11 @@ public class MineAutarkyActivity extends BaseActivity {
             case R.id.ll_profit2:
             case R.id.ll_profit3:
             case R.id.ll_profit4:
+                if (autarkyRoot == null) {  //汇总未到时先重新获取
+                    ToastUtils.showToast(mContext, "正在获取数据");
+                    initData();
+                    break;
+                }
                 SkipUtils.toMineProfitActivity(this, bean, autarkyRoot.getData().getAllProfit() + "");
                 break;
         }
@@ -146,7 +152,7 @@ public class MineAutarkyActivity extends BaseActivity {
         map.put("userId", SharedPreferencesUtils.getUserId(mContext));
         JSONObject jsonObject = new JSONObject(map);
         String params = jsonObject.toString();
-        HttpUtil.loadOk(this, "http://shop-api.example/api/orderProfit/summary", params, this, "GetAutarkyData", true);
+        HttpUtil.loadOk(this, "https://shop-api.example/api/orderProfit/summary", params, this, "GetAutarkyData", true);
     }
 
     @Override

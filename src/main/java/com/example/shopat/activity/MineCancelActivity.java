@@ -59,7 +59,7 @@ public class MineCancelActivity extends BaseActivity {
         map.put("userId", SharedPreferencesUtils.getUserId(mContext));
         JSONObject jsonObject = new JSONObject(map);
         String params = jsonObject.toString();
-        HttpUtil.loadOk(this, "http://shop-api.example/api/member/delFlag", params, this, "MineCancel", true);
+        HttpUtil.loadOk(this, "https://shop-api.example/api/member/delFlag", params, this, "MineCancel", true);
     }
 
 

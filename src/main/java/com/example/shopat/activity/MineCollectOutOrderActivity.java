@@ -139,7 +139,7 @@ public class MineCollectOutOrderActivity extends BaseActivity {
         map.put("to_user", to_user);
         JSONObject jsonObject = new JSONObject(map);
         String params = jsonObject.toString();
-        HttpUtil.loadOk(this, "http://shop-api.example/api/order/getSOrderListByUser", params, this, "GetCollectOutOrder", true);
+        HttpUtil.loadOk(this, "https://shop-api.example/api/order/getSOrderListByUser", params, this, "GetCollectOutOrder", true);
     }
 
     private void operate(int type, List<String> lists) {
@@ -149,7 +149,7 @@ public class MineCollectOutOrderActivity extends BaseActivity {
         map.put("orderList", lists);
         JSONObject jsonObject = new JSONObject(map);
         String params = jsonObject.toString();
-        HttpUtil.loadOk(this, "http://shop-api.example/api/order/confirmShou", params, this, "GetMiddleCollectOperate", true);
+        HttpUtil.loadOk(this, "https://shop-api.example/api/order/confirmShou", params, this, "GetMiddleCollectOperate", true);
     }
 
     @Override

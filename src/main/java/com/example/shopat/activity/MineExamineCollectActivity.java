@@ -122,7 +122,7 @@ public class MineExamineCollectActivity extends BaseActivity {
         map.put("userId", SharedPreferencesUtils.getUserId(mContext));
         JSONObject jsonObject = new JSONObject(map);
         String params = jsonObject.toString();
-        HttpUtil.loadOk(this, "http://shop-api.example/api/orderCom/profit", params, this, "GetIncomeDate", true);
+        HttpUtil.loadOk(this, "https://shop-api.example/api/orderCom/profit", params, this, "GetIncomeDate", true);
     }
 
     @Override

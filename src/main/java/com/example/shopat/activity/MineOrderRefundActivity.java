@@ -75,7 +75,13 @@ public class MineOrderRefundActivity extends BaseActivity {
                 ToastUtils.showToast(mContext, "请输入退货商品数量");
                 return;
             }
-            int goodNum = Integer.parseInt(etNumGood.getText().toString().trim());
+            int goodNum;
+            try {
+                goodNum = Integer.parseInt(etNumGood.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtils.showToast(mContext, "退货商品数量超出购买数量");
+                return;
+            }
             if (goodNum == 0) {
                 ToastUtils.showToast(mContext, "退货商品数量必须大于0");
                 return;

@@ -20,6 +20,7 @@ import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.ImgUtils;
 import com.example.shopat.utils.SharedPreferencesUtils;
 import com.example.shopat.utils.SkipUtils;
+import com.example.shopat.utils.ToastUtils;
 import com.example.shopat.utils.Tools;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -214,6 +215,11 @@ public class MineProfitActivity extends BaseActivity {
      * string leaves type unchanged and no tab highlighted, yet the list still reloads.
      */
     public void selectTime(String str) {
+        if (dateRoot == null) {  //日期范围未到时先重新获取
+            ToastUtils.showToast(mContext, "正在获取数据");
+            initDate();
+            return;
+        }
         tvSearchAll.setTextColor(getResources().getColor(R.color.grey_f6));
         tvSearchAll.setBackgroundColor(getResources().getColor(R.color.white));
 

@@ -164,7 +164,10 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         // Every branch but the submit button reads detailRoot, which is set only when the
-        // OrderDetail response arrives in flush and is null until then.
+        // OrderDetail response arrives in flush, so until then they do nothing.
+        if (detailRoot == null && view.getId() != R.id.tv_name_submit) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_name_submit:
                 //修改物流单号

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -46,7 +47,7 @@ public class OrderPayActivity extends BaseActivity {
         SharedPreferencesUtils.saveOrderId(mContext, orderId);
         IntentFilter intentFilter = new IntentFilter("Apply_AliPay");
         myReceiver = new MyReceiver();
-        registerReceiver(myReceiver,intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, intentFilter);
         init();
     }
 
@@ -76,11 +77,11 @@ public class OrderPayActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_wx: //微信
-                aliPay("http://mall.example/api/member/order/wechatPay", "WxPay");
+                aliPay("https://mall.example/api/member/order/wechatPay", "WxPay");
 
                 break;
             case R.id.ll_zfb: //支付宝
-                aliPay("http://mall.example/api/member/order/aliPay", "AliPay");
+                aliPay("https://mall.example/api/member/order/aliPay", "AliPay");
                 break;
         }
     }
@@ -114,7 +115,7 @@ public class OrderPayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (myReceiver != null) {
-            unregisterReceiver(myReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver);
         }
     }
 

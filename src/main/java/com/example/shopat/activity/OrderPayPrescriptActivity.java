@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -49,7 +50,7 @@ public class OrderPayPrescriptActivity extends BaseActivity {
 
         IntentFilter intentFilter = new IntentFilter("Apply_AliPay");
         myReceiver = new MyReceiver();
-        registerReceiver(myReceiver,intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, intentFilter);
         init();
     }
 
@@ -80,10 +81,10 @@ public class OrderPayPrescriptActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.ll_wx: //微信
-                aliPay("http://mall.example/api/PrePay/WeiXinPay","WxPay");
+                aliPay("https://mall.example/api/PrePay/WeiXinPay","WxPay");
                 break;
             case R.id.ll_zfb: //支付宝
-                aliPay("http://mall.example/api/PrePay/aliPay", "AliPay");
+                aliPay("https://mall.example/api/PrePay/aliPay", "AliPay");
                 break;
         }
     }
@@ -118,7 +119,7 @@ public class OrderPayPrescriptActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (myReceiver != null) {
-            unregisterReceiver(myReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver);
         }
     }
 

@@ -131,7 +131,7 @@ public class OrderRefundListActivity extends BaseActivity implements MyRlOrderRe
         params.put("pageNumber", String.valueOf(pageNumber));
         JSONObject jsonObject = new JSONObject(params);
         String json = jsonObject.toString();
-        HttpUtil.loadOk(this, "http://mall.example/api/order/getOrderList", json, this, "OrderRefundList", false);
+        HttpUtil.loadOk(this, "https://mall.example/api/order/getOrderList", json, this, "OrderRefundList", false);
     }
 
     private void getRefundData(String tableName, String orderId) {
@@ -141,7 +141,7 @@ public class OrderRefundListActivity extends BaseActivity implements MyRlOrderRe
         params.put("tableName", tableName);
         JSONObject jsonObject = new JSONObject(params);
         String json = jsonObject.toString();
-        HttpUtil.loadOk(this, "http://mall.example/api/order/orderInformation", json, this, "OrderRefundMsg", false);
+        HttpUtil.loadOk(this, "https://mall.example/api/order/orderInformation", json, this, "OrderRefundMsg", false);
     }
 
     @Override
@@ -169,6 +169,7 @@ public class OrderRefundListActivity extends BaseActivity implements MyRlOrderRe
                     data1.clear();
                 }
                 data1.addAll(oRoot.getData().getDataList());
+                adapter1.isUseEmpty(false);  //已加载完，空列表由 tv_empty1 提示
                 adapter1.notifyDataSetChanged();
                 isClear1 = true;
                 tv_empty1.setVisibility(data1.isEmpty() ? View.VISIBLE : View.GONE);

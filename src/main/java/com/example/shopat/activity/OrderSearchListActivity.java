@@ -161,7 +161,7 @@ public class OrderSearchListActivity extends BaseActivity {
         map.put("userId", SharedPreferencesUtils.getUserId(mContext));
         map.put("search", etSearch.getText().toString().trim());
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(this, "http://shop.example/api/order/searchOrderList", json, this, "OrderSearchList", false);
+        HttpUtil.loadOk(this, "https://shop.example/api/order/searchOrderList", json, this, "OrderSearchList", false);
     }
 
     //ztype 订单操作类型，0 为确认收货
@@ -172,7 +172,7 @@ public class OrderSearchListActivity extends BaseActivity {
         map.put("type", ztype);
         map.put("tableName", tableName);
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(this, "http://shop.example/api/order/ReceivGood", json, this, "OrderOperate" + ztype, true);
+        HttpUtil.loadOk(this, "https://shop.example/api/order/ReceivGood", json, this, "OrderOperate" + ztype, true);
     }
 
     //删除订单
@@ -182,7 +182,7 @@ public class OrderSearchListActivity extends BaseActivity {
         map.put("id", deleteId);
         map.put("tableName", tableName);
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(this, "http://shop.example/api/order/removeOrder", json, this, "OrderRemove", true);
+        HttpUtil.loadOk(this, "https://shop.example/api/order/removeOrder", json, this, "OrderRemove", true);
     }
 
     @Override

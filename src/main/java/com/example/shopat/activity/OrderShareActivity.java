@@ -181,6 +181,9 @@ public class OrderShareActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
+        if (detailRoot == null && (view.getId() == R.id.tv_refund || view.getId() == R.id.tv_copy_num || view.getId() == R.id.tv_copy_deliver)) {
+            return;  //详情未到
+        }
         switch (view.getId()){
             case R.id.tv_refund:
                 SkipUtils.toOrderRefundActivity(this,detailRoot.getData().getId(),detailRoot.getData().getTotal(),tableName);
@@ -229,7 +232,7 @@ public class OrderShareActivity extends BaseActivity {
         map.put("orderId",id);
         map.put("tableName",tableName);
         String json=new JSONObject(map).toString();
-        HttpUtil.loadOk(this,"http://api.mall.example/api/order/exhibitionOrder",json,this,"OrderShare",false);
+        HttpUtil.loadOk(this,"https://api.mall.example/api/order/exhibitionOrder",json,this,"OrderShare",false);
     }
 
     //操作
@@ -239,7 +242,7 @@ public class OrderShareActivity extends BaseActivity {
         map.put("id",id);
         map.put("type","1");
         String json=new JSONObject(map).toString();
-        HttpUtil.loadOk(this,"http://api.mall.example/api/order/ReceivGood",json,this,"OrderOperate",false);
+        HttpUtil.loadOk(this,"https://api.mall.example/api/order/ReceivGood",json,this,"OrderOperate",false);
     }
 
 
@@ -343,6 +346,13 @@ public class OrderShareActivity extends BaseActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    OrderShareActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.close();
+                            ToastUtils.showToast(mContext,"图片保存失败");
+                        }
+                    });
                 }
             }
         }.start();

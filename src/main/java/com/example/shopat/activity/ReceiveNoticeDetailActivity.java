@@ -51,7 +51,7 @@ public class ReceiveNoticeDetailActivity extends BaseActivity {
         HashMap<String, Object> map=new HashMap<>();
         map.put("noticeSysId",noticeSysId);
         String json=new JSONObject(map).toString();
-        HttpUtil.loadOk(this,"http://api.mall.example/api/cms/noticeSys/info",json,this,"GetSystemDetail",true);
+        HttpUtil.loadOk(this,"https://api.mall.example/api/cms/noticeSys/info",json,this,"GetSystemDetail",true);
     }
 
     @Override

@@ -104,6 +104,8 @@ public class ShopDetailActivity extends BaseActivity implements PopupWindow.OnDi
     private List<ParamRoot> param;
     private AddressRoot.DataBean aBean;
     private MediaPlayer mMediaPlayer;
+    //提示音是否已准备好
+    private boolean isPrepared;
     private LinearLayout llOrderTip;
     private TextView tvOrderTime;
     private TextView tvOrderUser;
@@ -173,7 +175,7 @@ public class ShopDetailActivity extends BaseActivity implements PopupWindow.OnDi
         map.put("userId", SharedPreferencesUtils.getUserId(mContext));
         map.put("goodsId", id);
         String json = new JSONObject(map).toString();
-        String url = "http://api.shop.example/api/goods/goods/getDetail";
+        String url = "https://api.shop.example/api/goods/goods/getDetail";
         HttpUtil.loadOk(this, url, json, this, "GetGoodDetail", false);
     }
 
@@ -244,9 +246,15 @@ public class ShopDetailActivity extends BaseActivity implements PopupWindow.OnDi
         CollapsingToolbarLayout.LayoutParams lp2 = new CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width);
         banner.setLayoutParams(lp2);
         mMediaPlayer = new MediaPlayer();
+        mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                isPrepared = true;
+            }
+        });
         try {
             mMediaPlayer.setDataSource("http://img.shop.example/8630ca93-9b98-4f40-b2a6-1f0f60f7b39bFjapdL-O5upqL0xjjiiKe3X3nAVP.mp3");
-            mMediaPlayer.prepare();
+            mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("mMediaPlayer", "e------------" + e);
@@ -281,6 +289,8 @@ public class ShopDetailActivity extends BaseActivity implements PopupWindow.OnDi
                 showProduct();
                 break;
             case R.id.tv_go_pay:
+                if (bean == null)
+                    return;
                 if (bean.getStock()>0) {
                     type = "2";
                     showProduct();
@@ -337,7 +347,7 @@ public class ShopDetailActivity extends BaseActivity implements PopupWindow.OnDi
             map.put("num", String.valueOf(bean.getBuyNum()));
             map.put("addressId", aBean.getId());
             String json = new JSONObject(map).toString();
-            String url = "http://api.shop.example/api/member/cart/add";
+            String url = "https://api.shop.example/api/member/cart/add";
             HttpUtil.loadOk(this, url, json, this, "AddCart", true);
         }
     }
@@ -345,7 +355,7 @@ public class ShopDetailActivity extends BaseActivity implements PopupWindow.OnDi
     private void getOrderTip() {
         HashMap<String, String> map = new HashMap<>();
         String json = new JSONObject(map).toString();
-        String url = "http://api.shop.example/api/order/newOrder";
+        String url = "https://api.shop.example/api/order/newOrder";
         HttpUtil.loadOk(this, url, json, this, "GetOrderTip", false);
     }
 
@@ -440,6 +450,10 @@ public class ShopDetailActivity extends BaseActivity implements PopupWindow.OnDi
                             break;
                         }
                     }
+                    if (bean == null) {  //没有默认规格组合的产品时取第一个
+                        bean = gRoot.getData().getProductList().get(0);
+                        curSpec = bean.getSpec();
+                    }
                 } else {
                     bean = gRoot.getData().getProductList().get(0);
                     if (!TextUtils.isEmpty(spikeId))
@@ -460,9 +474,11 @@ public class ShopDetailActivity extends BaseActivity implements PopupWindow.OnDi
                         mMediaPlayer.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        isPrepared = false;
                     }
                 }
-                mMediaPlayer.start();
+                if (isPrepared)
+                    mMediaPlayer.start();
                 ToastUtils.showToast(mContext, "加入购物车成功");
                 break;
         }

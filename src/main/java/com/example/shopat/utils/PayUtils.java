@@ -2,11 +2,12 @@ package com.example.shopat.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import paystub.Billing;
 
 /**
- * 描述：微信 / 支付宝支付。支付结果以广播 Constant.APPLY 发出，apply_result：1 取消，2 失败，3 成功
+ * 描述：微信 / 支付宝支付。支付结果以应用内广播 Constant.APPLY 发出，apply_result：1 取消，2 失败，3 成功
  */
 public class PayUtils {
 
@@ -21,6 +22,6 @@ public class PayUtils {
     private static void sendResult(Activity activity, int result) {
         Intent intent = new Intent(Constant.APPLY);
         intent.putExtra("apply_result", result);
-        activity.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 }

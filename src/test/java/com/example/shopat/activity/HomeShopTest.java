@@ -29,8 +29,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,10 +151,21 @@ public class HomeShopTest extends ShopTest {
         assertEquals("库存:0", text(d, R.id.tv_pj_num));
         d.findViewById(R.id.tv_go_pay).performClick();
         assertEquals("商品库存不足，敬请期待", ShadowToast.getTextOfLatestToast());
+        //没有默认规格（容量:90粒）的产品时取第一个产品
+        server.find("goods", "id", "6").getJSONArray("productList").remove(0);
+        ShopDetailActivity first = open(ShopDetailActivity.class, new Intent().putExtra("pid", "6"));
+        waitFor(() -> text(first, R.id.tv_fl).equals("容量:180粒"));
+        //取不到详情时点立即购买
+        ShopDetailActivity none = open(ShopDetailActivity.class, new Intent().putExtra("pid", "99"));
+        none.findViewById(R.id.tv_go_pay).performClick();
+        assertFalse(none.isFinishing());
     }
 
     @Test
     public void addToCartWithChosenAddressThenBuyNow() throws Exception {
+        //提示音取不到（如断网）：加入购物车照常，不去播放没准备好的声音
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://img.shop.example/8630ca93-9b98-4f40-b2a6-1f0f60f7b39bFjapdL-O5upqL0xjjiiKe3X3nAVP.mp3"), new IOException("断网"));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
         ShopDetailActivity d = open(ShopDetailActivity.class, new Intent().putExtra("pid", "1"));
         waitFor(() -> text(d, R.id.tv_name).equals("维生素C片"));
         d.findViewById(R.id.tv_add_cart).performClick();

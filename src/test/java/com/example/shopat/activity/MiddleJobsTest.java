@@ -2,6 +2,7 @@ package com.example.shopat.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import shopserver.ShopServer;
 
 public class MiddleJobsTest extends ShopTest {
 
@@ -212,6 +215,18 @@ public class MiddleJobsTest extends ShopTest {
         assertEquals(View.VISIBLE, history.getVisibility());
         history.performClick();
         assertEquals(MineAchievePersonHistoryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void autarkyAndProfitWaitForTheirSummary() throws Exception {
+        Intent autarky = mine("1", 6), profit = mine("1", 5);
+        server.on("/api/orderProfit/summary", b -> { throw new ShopServer.Fail(500, "服务器忙"); });
+        server.on("/api/orderProfit/userTop", b -> { throw new ShopServer.Fail(500, "服务器忙"); });
+        MineAutarkyActivity a = open(MineAutarkyActivity.class, autarky);
+        a.findViewById(R.id.ll_profit1).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        open(MineProfitActivity.class, profit).findViewById(R.id.tv_search_today).performClick();
+        assertEquals("正在获取数据", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -33,6 +33,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import shopserver.ShopServer;
+
 public class OrderJobsTest extends ShopTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -251,5 +253,24 @@ public class OrderJobsTest extends ShopTest {
         a.findViewById(R.id.tv_right_text).performClick();
         waitFor(() -> ShadowToast.showedToast("图片已保存至：/shopat/文件夹下"));
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "shopat").listFiles().length);
+    }
+
+    @Test
+    public void detailButtonsWaitForTheDetailAndFailedSaveIsShown() throws Exception {
+        login("1");
+        server.on("/api/order/getOrderById", b -> { throw new ShopServer.Fail(500, "服务器忙"); });
+        server.on("/api/order/exhibitionOrder", b -> { throw new ShopServer.Fail(500, "服务器忙"); });
+        OrderDetailActivity d = open(OrderDetailActivity.class, order("1"));
+        OrderShareActivity s = open(OrderShareActivity.class, order("1"));
+        for (Activity a : new Activity[]{d, s, open(MiddleDetailActivity.class, order("o1"))}) {
+            a.findViewById(R.id.tv_copy_num).performClick();
+            a.findViewById(R.id.tv_refund).performClick();
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
+        //存图失败（存储不可写）时关掉等待框并提示
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "shopat").createNewFile());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        s.findViewById(R.id.tv_right_text).performClick();
+        waitFor(() -> ShadowToast.showedToast("图片保存失败"));
     }
 }

@@ -177,7 +177,8 @@ public class ShopOrderTest extends ShopTest {
 
     @Test
     public void payCompleteShowsPaidOrder() {
-        open(OrderPayActivity.class, new Intent().putExtra("orderId", "2").putExtra("total", "70.00"));
+        //支付页存下订单号与金额后关掉，它的支付结果接收者随之注销
+        Robolectric.buildActivity(OrderPayActivity.class, new Intent(context, OrderPayActivity.class).putExtra("orderId", "2").putExtra("total", "70.00")).setup().destroy();
         OrderPayCompleteActivity a = open(OrderPayCompleteActivity.class, new Intent());
         assertEquals("订单号：2", text(a, R.id.tv_order_id));
         assertEquals("支付金额：￥70.00", text(a, R.id.tv_total));

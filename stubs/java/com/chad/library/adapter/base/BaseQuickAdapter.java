@@ -18,6 +18,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private final int mLayoutResId;
     private List<T> mData;
     private View mEmptyView;
+    private boolean mUseEmpty = true;
     private RecyclerView mRecyclerView;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -49,6 +50,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** 是否在数据为空时显示空布局 */
+    public void isUseEmpty(boolean isUseEmpty) {
+        mUseEmpty = isUseEmpty;
+    }
+
     /** 第 position 行里 id 为 viewId 的控件；该行不在屏幕上时为 null */
     public View getViewByPosition(int position, int viewId) {
         if (mRecyclerView == null) {
@@ -71,7 +77,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private boolean showEmpty() {
-        return mData.isEmpty() && mEmptyView != null;
+        return mData.isEmpty() && mEmptyView != null && mUseEmpty;
     }
 
     @Override
