@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment {
                 if (scrollY >= 10) {
                     alpha = 1;
                 } else {
-                    alpha = scrollY;
+                    alpha = scrollY / 10f;
                 }
                 int aFloat = (int) (255 * alpha);
                 if (aFloat > 255) {
@@ -376,7 +376,7 @@ public class HomeFragment extends BaseFragment {
         map.put("userId", SharedPreferencesUtils.getUserId(mContext));
         map.put("token", SharedPreferencesUtils.getUserToken(mContext));
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "http://api.shop.example/api/cms/slide/list", json, this, "GetBanner", false);
+        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/cms/slide/list", json, this, "GetBanner", false);
     }
 
     /**
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment {
     private void getNotice() {
         Map<String, String> map = new HashMap<>();
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "http://api.shop.example/api/cms/notice/list", json, this, "GetHomeNotice", false);
+        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/cms/notice/list", json, this, "GetHomeNotice", false);
     }
 
     /**
@@ -394,7 +394,7 @@ public class HomeFragment extends BaseFragment {
     private void getAbout() {
         Map<String, String> map = new HashMap<>();
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "http://api.shop.example/api/cms/about/us", json, this, "GetHomeAbout", false);
+        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/cms/about/us", json, this, "GetHomeAbout", false);
     }
 
     /**
@@ -406,7 +406,7 @@ public class HomeFragment extends BaseFragment {
         map.put("pageNum", String.valueOf(pageNumber));
         map.put("pageSize", "10");
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "http://api.shop.example/api/goods/recommend", json, this, "GetHomeRecommend", false);
+        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/goods/recommend", json, this, "GetHomeRecommend", false);
     }
 
     /**
@@ -415,7 +415,7 @@ public class HomeFragment extends BaseFragment {
     private void getOrderTip() {
         Map<String, String> map = new HashMap<>();
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "http://api.shop.example/api/order/newOrder", json, this, "GetOrderTip", false);
+        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/order/newOrder", json, this, "GetOrderTip", false);
     }
 
     @Override
@@ -488,7 +488,9 @@ public class HomeFragment extends BaseFragment {
                     startActivity(in);
                     finish();
                 } else {
-                    ImgUtils.loaderSquare(mContext, bannerRoot.getData().get(0).getLinkUrl(), ivBannerBg);
+                    if (bannerRoot.getData().size() > 0) {
+                        ImgUtils.loaderSquare(mContext, bannerRoot.getData().get(0).getLinkUrl(), ivBannerBg);
+                    }
                     zoomIndicator.removeAllViews();
 
                     List<LoopBean> loopBeens = new ArrayList<>();
@@ -606,6 +608,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         timer.cancel();
+        handler.removeCallbacksAndMessages(null);  //已发出未处理的定时消息也不再取新订单
     }
 
 }

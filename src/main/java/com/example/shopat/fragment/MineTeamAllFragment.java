@@ -97,7 +97,7 @@ public class MineTeamAllFragment extends BaseFragment {
         params.put("pageSize", "10");
         JSONObject jsonObject = new JSONObject(params);
         String s = jsonObject.toString();
-        HttpUtil.loadOk(getActivity(), "http://api.shop.example/api/member/team/list", s, this, "GetMineTeam",true);
+        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/member/team/list", s, this, "GetMineTeam",true);
     }
 
 

@@ -59,6 +59,7 @@ public class OrderExamineFragment extends BaseFragment implements MyRlOrderExami
             init(view);
             initData();
         }
+        pageNum = 1;
         getData("1");
         getOrderMsg();
         return view;
@@ -110,7 +111,7 @@ public class OrderExamineFragment extends BaseFragment implements MyRlOrderExami
         params.put("pageNumber", String.valueOf(pageNum));
         JSONObject jsonObject = new JSONObject(params);
         String s = jsonObject.toString();
-        HttpUtil.loadOk(getActivity(), "http://api.shop.example/api/order/getOrderList", s, this, "OrderList" + status, false);
+        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/order/getOrderList", s, this, "OrderList" + status, false);
 
     }
 
@@ -121,7 +122,7 @@ public class OrderExamineFragment extends BaseFragment implements MyRlOrderExami
         params.put("type", "1");
         JSONObject jsonObject = new JSONObject(params);
         String s = jsonObject.toString();
-        HttpUtil.loadOk(getActivity(), "http://api.shop.example/api/order/getOrderListNum", s, this, "OrderMsg", false);
+        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/order/getOrderListNum", s, this, "OrderMsg", false);
     }
 
     @Override

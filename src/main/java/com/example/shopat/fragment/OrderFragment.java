@@ -88,7 +88,9 @@ private boolean isPrepared;//是否准备完毕
             llOrderMsg.setVisibility(ss.equals("1")? View.VISIBLE : View.GONE);
 
         }
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {  //视图重建时实例仍在注册中
+            EventBus.getDefault().register(this);
+        }
         isPrepared = true;
         lazyLoad();
 
@@ -135,7 +137,7 @@ private boolean isPrepared;//是否准备完毕
         map.put("pageNumber", String.valueOf(pageNumber));
 
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "http://app.example/api/order/getOrderList", json, this, "OrderList", true);
+        HttpUtil.loadOk(getActivity(), "https://app.example/api/order/getOrderList", json, this, "OrderList", true);
     }
 
     private void getOrderMsg() {
@@ -144,7 +146,7 @@ private boolean isPrepared;//是否准备完毕
         map.put("type", "1");
 
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "http://app.example/api/order/getOrderListNum", json, this, "OrderMsg", true);
+        HttpUtil.loadOk(getActivity(), "https://app.example/api/order/getOrderListNum", json, this, "OrderMsg", true);
     }
 
     private void orderOperate(String orderId, String status, String tableName) {
@@ -154,7 +156,7 @@ private boolean isPrepared;//是否准备完毕
         map.put("tableName", tableName);
 
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "http://app.example/api/order/ReceivGood", json, this, "OrderOperate" + status, true);
+        HttpUtil.loadOk(getActivity(), "https://app.example/api/order/ReceivGood", json, this, "OrderOperate" + status, true);
     }
 
     private void orderRemove(String tableName) {
@@ -164,7 +166,7 @@ private boolean isPrepared;//是否准备完毕
         map.put("tableName", tableName);
 
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "http://app.example/api/order/removeOrder", json, this, "OrderRemove", true);
+        HttpUtil.loadOk(getActivity(), "https://app.example/api/order/removeOrder", json, this, "OrderRemove", true);
     }
 
     @Override

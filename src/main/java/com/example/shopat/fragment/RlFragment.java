@@ -68,6 +68,7 @@ public class RlFragment extends BaseFragment {
             init(view);
         }
         EventBus.getDefault().register(this);
+        pageNum = 1;
         getListData();
 
         return view;
@@ -123,7 +124,7 @@ public class RlFragment extends BaseFragment {
         map.put("pageSize", "10");
 
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "http://app.example/api/blog/searchByCategory", json, this, "HomeList",false);
+        HttpUtil.loadOk(getActivity(), "https://app.example/api/blog/searchByCategory", json, this, "HomeList",false);
 
     }
 

@@ -64,6 +64,7 @@ public class SaleGroupFragment extends BaseFragment {
         }
 
         EventBus.getDefault().register(this);
+        pageNum = 1;
         getData();
         return view;
     }
@@ -115,7 +116,7 @@ public class SaleGroupFragment extends BaseFragment {
         map.put("pageSize", "20");
 
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "http://app.example/api/goods/getGroupGoods", json, this, "GetSaleGroup",false);
+        HttpUtil.loadOk(getActivity(), "https://app.example/api/goods/getGroupGoods", json, this, "GetSaleGroup",false);
     }
 
     @Override

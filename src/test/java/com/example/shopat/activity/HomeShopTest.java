@@ -104,6 +104,10 @@ public class HomeShopTest extends ShopTest {
         vp.layout(0, 0, 480, 400);
         vp.findViewById(R.id.loop_icon).performClick();
         assertEquals("1", next(a, ShopDetailActivity.class).getStringExtra("pid"));
+        //没有轮播图时
+        server.table("banners").clear();
+        srl.autoRefresh();
+        waitFor(() -> vp.getAdapter().getCount() == 0);
     }
 
     @Test
@@ -230,10 +234,22 @@ public class HomeShopTest extends ShopTest {
 
     @Test
     public void categoryPagesShowTheirArticles() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            server.table("articles").add(new JSONObject().fluentPut("id", "a" + i).fluentPut("categoryId", "1").fluentPut("title", "文章" + i));
+        }
         HomeActivity a = open(HomeActivity.class, new Intent().putExtra("flag", 2));
         ViewPager vp = a.findViewById(R.id.vp_cate);
         waitFor(() -> vp.findViewById(R.id.rl) != null);
-        assertEquals("补钙常识", text(rows(vp, R.id.rl, 2).getChildAt(1), R.id.tv_title));
+        RecyclerView rl = rows(vp, R.id.rl, 10);
+        assertEquals("补钙常识", text(rl.getChildAt(1), R.id.tv_title));
+        //第一类翻到第二页，滑到第三类（第一类的视图被拆下）再回来：重新从第一页取，不重复第二页
+        ((SmartRefreshLayout) vp.findViewById(R.id.srl_list)).autoLoadMore();
+        waitFor(() -> rl.getAdapter().getItemCount() == 12);
+        vp.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        vp.layout(0, 0, 480, 800);
+        vp.setCurrentItem(2, false);
+        vp.setCurrentItem(0, false);
+        waitFor(() -> rl.getAdapter().getItemCount() == 10);
     }
 
     @Test
