@@ -76,6 +76,8 @@ public class MyCartGoodAdapter extends BaseQuickAdapter<CartListRoot.DataBean.Ca
                     click.onItemClickListener(helper.getAdapterPosition(),position,item,"reduce");
                 }
             });
+            //设置监听会让控件重新可点，数量为 1 时再关掉
+            helper.getView(R.id.iv_jian).setClickable(Integer.parseInt(item.getNum())>1);
             helper.itemView.findViewById(R.id.iv_add).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -39,6 +39,7 @@ public class MyGoodDetailImgsAdapter extends BaseQuickAdapter<GoodDetailRoot.Dat
     protected void convert(final BaseViewHolder helper, final GoodDetailRoot.DataBean.DetailImgsBean item) {
         try {
             AutoUtils.autoSize(helper.itemView);
+            helper.getView(R.id.iv_detail_img).setTag(R.id.iv_detail_img, item);
             Log.e("MyGoodDetailImgsAdapter","imgUrl--"+"http://media.example"+item.getImgurl());
             // The relative imgurl is joined to the media host. The bitmap is fetched first only to
             // learn its size, and ImgUtils then loads it into the view.
@@ -46,6 +47,9 @@ public class MyGoodDetailImgsAdapter extends BaseQuickAdapter<GoodDetailRoot.Dat
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (helper.getView(R.id.iv_detail_img).getTag(R.id.iv_detail_img) != item) {
+                                return;  //该行已复用给别的图片
+                            }
                             // Integer math with the multiply first: a 1080 screen and an 800x1200
                             // image give 1080*1200/800 = 1620. This callback runs after convert
                             // returns, so the surrounding try does not cover it.

@@ -86,8 +86,10 @@ public class MyRlOrderAllAdapter extends BaseQuickAdapter<OrderListRoot.DataBean
             }
             /*判断退货按钮显示或隐藏*/
             if (item.getStatus() == 9 || item.getStatus() == 10 || item.getStatus() == 11) {
-                // Only statuses 9, 10 and 11 hide btn3. Status 12 leaves it as the layout has it.
+                // Only statuses 9, 10 and 11 hide btn3. Every other status shows it.
                 helper.itemView.findViewById(R.id.tv_btn3).setVisibility(View.GONE);
+            } else {
+                helper.itemView.findViewById(R.id.tv_btn3).setVisibility(View.VISIBLE);
             }
             // Listeners are set again on every bind, so a click always reports the item bound now.
             // The position is read at click time and is -1 if the row is no longer in the adapter.

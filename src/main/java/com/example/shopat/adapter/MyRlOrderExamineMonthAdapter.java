@@ -27,7 +27,8 @@ public class MyRlOrderExamineMonthAdapter extends BaseQuickAdapter<OrderListRoot
     public MyRlOrderExamineMonthAdapter(Context mContext, @Nullable List<OrderListRoot.DataBean.DataListBean> data) {
         super(R.layout.item_rl_order_all_month, data);
         this.mContext = mContext;
-        this.itemClick = itemClick;
+        //没有传回调时，由实现了它的页面接收点击
+        this.itemClick = mContext instanceof MyRlOrderExamineAdapter.ItemClick ? (MyRlOrderExamineAdapter.ItemClick) mContext : null;
     }
     /**
      * This constructor passes its callback on to every nested order adapter built in convert.

@@ -74,7 +74,10 @@ public class MyRlOrderGoodAdapter extends BaseQuickAdapter<OrderCreateListRoot.D
             } else {
                 etNum.setHint("请输入留言内容(必填)");
             }
-            etNum.addTextChangedListener(new MyTextChangedListener(helper, contents));
+            if (etNum.getTag() == null) {  //每个输入框只加一个监听，它按所在行的当前位置报告
+                etNum.setTag(helper);
+                etNum.addTextChangedListener(new MyTextChangedListener(helper, contents));
+            }
         } catch (Exception e) {
             ToastUtils.showToast(mContext, e.getMessage());
             e.printStackTrace();

@@ -84,9 +84,11 @@ public class MyRlOrderSearchAdapter extends BaseQuickAdapter<OrderSearchListRoot
                 helper.itemView.findViewById(R.id.tv_btn2).setVisibility(View.GONE);
 
             }
-            // Refund and exchange statuses 9, 10 and 11 hide tv_btn3.
+            // Refund and exchange statuses 9, 10 and 11 hide tv_btn3; the others show it.
             if (item.getStatus() == 9 || item.getStatus() == 10 || item.getStatus() == 11) {
                 helper.itemView.findViewById(R.id.tv_btn3).setVisibility(View.GONE);
+            } else {
+                helper.itemView.findViewById(R.id.tv_btn3).setVisibility(View.VISIBLE);
             }
 
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.example.shopat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,8 @@ public class HomeActivityTest extends ShopTest {
         login("1");
         HomeActivity a = open(4);
         waitFor(() -> cart(a).getChildCount() == 2);
+        //数量为 1 的行减号点不动
+        assertFalse(cart(a).getChildAt(1).findViewById(R.id.iv_jian).isClickable());
         click(cart(a), 0, R.id.iv_xz);
         assertEquals("合计：¥70.00", text(a, R.id.tv_cart_total));
         click(cart(a), 1, R.id.iv_xz);

@@ -205,9 +205,15 @@ public class OrderJobsTest extends ShopTest {
         OrderSearchListActivity a = open(OrderSearchListActivity.class, new Intent());
         a.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        //退货中的订单没有分享按钮；同一行再显示别的订单时又有
+        ((EditText) a.findViewById(R.id.et_search)).setText("板蓝根");
+        a.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> row(a, "SN1004") != null);
+        assertEquals(View.GONE, row(a, "SN1004").findViewById(R.id.tv_btn3).getVisibility());
         ((EditText) a.findViewById(R.id.et_search)).setText("维生素");
         a.findViewById(R.id.tv_search).performClick();
         waitFor(() -> rows(a) == 2);
+        assertEquals(View.VISIBLE, row(a, "SN1001").findViewById(R.id.tv_btn3).getVisibility());
         row(a, "SN1001").findViewById(R.id.tv_btn2).performClick();
         popupOk();
         waitFor(() -> status(a, "SN1001").equals("已完成"));
