@@ -37,7 +37,7 @@ public class AddAreaActivity extends BaseActivity {
         dataBean = (AddressRoot.DataBean) getIntent().getSerializableExtra("dataBean");
         setTitleTxt(dataBean == null ? "新增地址" : "修改地址");
         for (int i = 0; i < IDS.length; i++) {
-            ets[i] = (EditText) findViewById(IDS[i]);
+            ets[i] = findViewById(IDS[i]);
         }
         if (dataBean != null) {
             String[] values = {dataBean.getReceiver_name(), dataBean.getReceiver_phone(), dataBean.getReceiver_province(),

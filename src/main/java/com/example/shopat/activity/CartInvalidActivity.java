@@ -34,7 +34,7 @@ public class CartInvalidActivity extends BaseActivity implements MyCartInvalidGo
         setContentView(R.layout.activity_cart_invalid);
         setBtnBackEnable();
         setTitleTxt("失效页");
-        RecyclerView rl = (RecyclerView) findViewById(R.id.rl);
+        RecyclerView rl = findViewById(R.id.rl);
         rl.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyCartInvalidGoodAdapter(this, this, data, 0);
         adapter.bindToRecyclerView(rl);

@@ -43,9 +43,9 @@ public class ForgetPwdActivity extends BaseActivity {
         setContentView(layout);
         setBtnBackEnable();
         setTitleTxt(title);
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etCode = (EditText) findViewById(R.id.et_code);
-        etPwd = (EditText) findViewById(R.id.et_pwd);
+        etPhone = findViewById(R.id.et_phone);
+        etCode = findViewById(R.id.et_code);
+        etPwd = findViewById(R.id.et_pwd);
         findViewById(R.id.btn_code).setOnClickListener(this);
         findViewById(R.id.btn_submit).setOnClickListener(this);
     }

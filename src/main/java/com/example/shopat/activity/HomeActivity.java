@@ -76,12 +76,12 @@ public class HomeActivity extends BaseActivity implements MyCartGoodAdapter.Item
         llCate = findViewById(R.id.ll_cate);
         llCart = findViewById(R.id.ll_cart);
         svMine = findViewById(R.id.sv_mine);
-        llTab = (LinearLayout) findViewById(R.id.ll_tab);
-        llMine = (LinearLayout) findViewById(R.id.ll_mine);
-        tabCate = (TabLayout) findViewById(R.id.tab_cate);
-        vpCate = (ViewPager) findViewById(R.id.vp_cate);
-        tvCartTotal = (TextView) findViewById(R.id.tv_cart_total);
-        tvMineUser = (TextView) findViewById(R.id.tv_mine_user);
+        llTab = findViewById(R.id.ll_tab);
+        llMine = findViewById(R.id.ll_mine);
+        tabCate = findViewById(R.id.tab_cate);
+        vpCate = findViewById(R.id.vp_cate);
+        tvCartTotal = findViewById(R.id.tv_cart_total);
+        tvMineUser = findViewById(R.id.tv_mine_user);
         for (String tab : TABS) {
             addRow(llTab, tab).setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
         }
@@ -90,7 +90,7 @@ public class HomeActivity extends BaseActivity implements MyCartGoodAdapter.Item
         }
         findViewById(R.id.tv_cart_invalid).setOnClickListener(this);
         findViewById(R.id.tv_cart_settle).setOnClickListener(this);
-        RecyclerView rlCart = (RecyclerView) findViewById(R.id.rl_cart);
+        RecyclerView rlCart = findViewById(R.id.rl_cart);
         rlCart.setLayoutManager(new LinearLayoutManager(this));
         cartAdapter = new MyCartGoodAdapter(this, this, cartList, 0);
         cartAdapter.bindToRecyclerView(rlCart);

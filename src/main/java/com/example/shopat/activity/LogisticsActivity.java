@@ -37,10 +37,10 @@ public class LogisticsActivity extends BaseActivity {
         setContentView(R.layout.activity_system_notice);
         setBtnBackEnable();
         setTitleTxt("物流详情");
-        SmartRefreshLayout srl = (SmartRefreshLayout) findViewById(R.id.srl);
+        SmartRefreshLayout srl = findViewById(R.id.srl);
         srl.setEnableRefresh(false);
         srl.setEnableLoadMore(false);
-        RecyclerView rl = (RecyclerView) findViewById(R.id.rl);
+        RecyclerView rl = findViewById(R.id.rl);
         rl.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new BaseQuickAdapter<LogisticsRoot.DataBean, BaseViewHolder>(R.layout.item_order_logistic, data) {
             @Override

@@ -178,16 +178,16 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
         setTitleTxt(ss.equals("0") ? "待收单" : ss.equals("1") ? "已收单" :
                 ss.equals("2") ? "已驳回" : "审单");
 
-        srl = (SmartRefreshLayout) findViewById(R.id.srl);
+        srl = findViewById(R.id.srl);
         setSmartRefreshLayout(srl, "GongGao");
-        rl = (RecyclerView) findViewById(R.id.rl);
-        tv_empty = (TextView) findViewById(R.id.tv_empty);
-        et_search = (EditText) findViewById(R.id.et_search);
-        tv_search = (TextView) findViewById(R.id.tv_search);
-        tv_date_start = (TextView) findViewById(R.id.tv_date_start);
-        tv_date_end = (TextView) findViewById(R.id.tv_date_end);
-        ll_date_start = (LinearLayout) findViewById(R.id.ll_date_start);
-        ll_date_end = (LinearLayout) findViewById(R.id.ll_date_end);
+        rl = findViewById(R.id.rl);
+        tv_empty = findViewById(R.id.tv_empty);
+        et_search = findViewById(R.id.et_search);
+        tv_search = findViewById(R.id.tv_search);
+        tv_date_start = findViewById(R.id.tv_date_start);
+        tv_date_end = findViewById(R.id.tv_date_end);
+        ll_date_start = findViewById(R.id.ll_date_start);
+        ll_date_end = findViewById(R.id.ll_date_end);
 
         // 允许越界拖动，禁用下拉刷新
         srl.setEnableOverScrollDrag(true);

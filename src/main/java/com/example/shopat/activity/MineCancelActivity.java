@@ -36,9 +36,9 @@ public class MineCancelActivity extends BaseActivity {
         setBtnBackEnable();
         setTitleTxt("账号注销");
 
-        btnCacel = (Button) findViewById(R.id.btn_cacel);
-        llCancel = (LinearLayout) findViewById(R.id.ll_cacel);
-        llTip = (LinearLayout) findViewById(R.id.ll_tip);
+        btnCacel = findViewById(R.id.btn_cacel);
+        llCancel = findViewById(R.id.ll_cacel);
+        llTip = findViewById(R.id.ll_tip);
         btnCacel.setOnClickListener(this);
         llCancel.setVisibility(SharedPreferencesUtils.getIsCancel(mContext) ? View.GONE : View.VISIBLE);
         llTip.setVisibility(SharedPreferencesUtils.getIsCancel(mContext) ? View.VISIBLE : View.GONE);

@@ -114,10 +114,10 @@ public class MineCollectOutOrderActivity extends BaseActivity {
         orderSn = getIntent().getStringExtra("orderSn");
         startTime = getIntent().getStringExtra("startTime");
         endTime = getIntent().getStringExtra("endTime");
-        srl = (SmartRefreshLayout) findViewById(R.id.srl);
+        srl = findViewById(R.id.srl);
         setSmartRefreshLayout(srl, "GongGao");
-        rl = (RecyclerView) findViewById(R.id.rl);
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
+        rl = findViewById(R.id.rl);
+        tvEmpty = findViewById(R.id.tv_empty);
         srl.setEnableOverScrollDrag(true);
         srl.setEnableLoadMore(false);
         LinearLayoutManager lm = new LinearLayoutManager(mContext);

@@ -48,10 +48,10 @@ public class MineExamineCollectActivity extends BaseActivity {
     private void init() {
         setBtnBackEnable();
         setTitleTxt("收单");
-        tvRight = (TextView) findViewById(R.id.tv_right_text);
-        tabLayout = (TabLayout) findViewById(R.id.tab);
-        vp = (ViewPager) findViewById(R.id.vp);
-        iv_right_icon = (ImageView) findViewById(R.id.iv_right_icon2);
+        tvRight = findViewById(R.id.tv_right_text);
+        tabLayout = findViewById(R.id.tab);
+        vp = findViewById(R.id.vp);
+        iv_right_icon = findViewById(R.id.iv_right_icon2);
         iv_right_icon.setVisibility(View.VISIBLE);
         iv_right_icon.setImageResource(R.mipmap.search_white);
         iv_right_icon.setOnClickListener(this);

@@ -31,7 +31,7 @@ public class MineOrderChangeActivity extends BaseActivity {
         setContentView(R.layout.activity_mine_order_change);
         setBtnBackEnable();
         setTitleTxt("处方更改");
-        etContent = (EditText) findViewById(R.id.et_content);
+        etContent = findViewById(R.id.et_content);
         findViewById(R.id.btn_submit).setOnClickListener(this);
     }
 

@@ -48,11 +48,11 @@ public class MineOrderRefundActivity extends BaseActivity {
         // The purchased quantity comes from the "num" intent extra. It is the upper bound for the
         // return count, and the same extra pre-fills the count field below.
         totalNum = Integer.valueOf(getIntent().getStringExtra("num"));
-        etName = (EditText) findViewById(R.id.et_name);
-        etNum = (EditText) findViewById(R.id.et_num);
-        etReason = (EditText) findViewById(R.id.et_reason);
-        etNumGood = (EditText) findViewById(R.id.et_num_good);
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        etName = findViewById(R.id.et_name);
+        etNum = findViewById(R.id.et_num);
+        etReason = findViewById(R.id.et_reason);
+        etNumGood = findViewById(R.id.et_num_good);
+        btnSubmit = findViewById(R.id.btn_submit);
         // The count field starts at the full purchased quantity, so a full return is sent unless
         // the user lowers it.
         etNumGood.setText(getIntent().getStringExtra("num"));

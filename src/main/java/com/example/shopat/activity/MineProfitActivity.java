@@ -75,20 +75,20 @@ public class MineProfitActivity extends BaseActivity {
         setTitleRightTxt("历史利润");
         bean = (MineRoot.DataBean) getIntent().getSerializableExtra("bean");
         profit = getIntent().getStringExtra("profit");
-        ivUserImg = (ImageView) findViewById(R.id.iv_user_img);
-        tvUserNick = (TextView) findViewById(R.id.tv_user_nick);
-        tvUserLevel = (TextView) findViewById(R.id.tv_user_level);
-        tvUserPhone = (TextView) findViewById(R.id.tv_user_phone);
-        tvTotalMoney = (TextView) findViewById(R.id.tv_total_money);
-        tvRightText = (TextView) findViewById(R.id.tv_right_text);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tvSearchAll = (TextView) findViewById(R.id.tv_search_all);
-        tvSearchToday = (TextView) findViewById(R.id.tv_search_today);
-        tvSearchWeek = (TextView) findViewById(R.id.tv_search_week);
-        tvSearchMonth = (TextView) findViewById(R.id.tv_search_month);
-        rl = (RecyclerView) findViewById(R.id.rl);
-        srl = (SmartRefreshLayout) findViewById(R.id.srl);
-        tvNull = (TextView) findViewById(R.id.tv_empty);
+        ivUserImg = findViewById(R.id.iv_user_img);
+        tvUserNick = findViewById(R.id.tv_user_nick);
+        tvUserLevel = findViewById(R.id.tv_user_level);
+        tvUserPhone = findViewById(R.id.tv_user_phone);
+        tvTotalMoney = findViewById(R.id.tv_total_money);
+        tvRightText = findViewById(R.id.tv_right_text);
+        tvTime = findViewById(R.id.tv_time);
+        tvSearchAll = findViewById(R.id.tv_search_all);
+        tvSearchToday = findViewById(R.id.tv_search_today);
+        tvSearchWeek = findViewById(R.id.tv_search_week);
+        tvSearchMonth = findViewById(R.id.tv_search_month);
+        rl = findViewById(R.id.rl);
+        srl = findViewById(R.id.srl);
+        tvNull = findViewById(R.id.tv_empty);
 
         // Pull-to-refresh is turned off, so the layout is used only for load-more. Changing the
         // period is what restarts the list.

@@ -30,7 +30,7 @@ public class MineSettingAutographActivity extends BaseActivity {
         setContentView(R.layout.activity_mine_setting_autograph);
         setBtnBackEnable();
         setTitleTxt("签名");
-        etSign = (EditText) findViewById(R.id.et_sign);
+        etSign = findViewById(R.id.et_sign);
         etSign.setText(getIntent().getStringExtra("sign"));
         findViewById(R.id.btn_save).setOnClickListener(this);
     }

@@ -36,7 +36,7 @@ public class MineSettingRealActivity extends BaseActivity {
         setTitleTxt("实名认证");
         String url = getIntent().getStringExtra("url");
         if (url != null) {
-            WebView web = (WebView) findViewById(R.id.web);
+            WebView web = findViewById(R.id.web);
             web.setVisibility(View.VISIBLE);
             web.loadUrl(url);
         } else if (getIntent().getBooleanExtra("isReal", false)) {
@@ -45,8 +45,8 @@ public class MineSettingRealActivity extends BaseActivity {
             HttpUtil.loadOk(this, Constant.Url_GetRealData, new JSONObject(map).toString(), this, "GetReal", true);
         } else {
             findViewById(R.id.ll_form).setVisibility(View.VISIBLE);
-            etName = (EditText) findViewById(R.id.et_name);
-            etCard = (EditText) findViewById(R.id.et_card);
+            etName = findViewById(R.id.et_name);
+            etCard = findViewById(R.id.et_card);
             findViewById(R.id.btn_submit).setOnClickListener(this);
         }
     }

@@ -31,7 +31,7 @@ public class MineSettingUserNameActivity extends BaseActivity {
         setContentView(R.layout.activity_mine_setting_user_name);
         setBtnBackEnable();
         setTitleTxt("用户名");
-        etName = (EditText) findViewById(R.id.et_name);
+        etName = findViewById(R.id.et_name);
         etName.setText(getIntent().getStringExtra("nick"));
         findViewById(R.id.btn_save).setOnClickListener(this);
     }

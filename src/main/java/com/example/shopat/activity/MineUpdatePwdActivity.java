@@ -30,8 +30,8 @@ public class MineUpdatePwdActivity extends BaseActivity {
         setContentView(R.layout.activity_mine_update_pwd);
         setBtnBackEnable();
         setTitleTxt("修改密码");
-        etOld = (EditText) findViewById(R.id.et_old);
-        etNew = (EditText) findViewById(R.id.et_new);
+        etOld = findViewById(R.id.et_old);
+        etNew = findViewById(R.id.et_new);
         findViewById(R.id.btn_submit).setOnClickListener(this);
     }
 

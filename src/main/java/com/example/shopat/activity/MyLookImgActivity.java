@@ -25,7 +25,7 @@ public class MyLookImgActivity extends BaseActivity {
         setBtnBackEnable();
         setTitleTxt("查看图片");
         final ArrayList<String> images = getIntent().getStringArrayListExtra("images");
-        ViewPager vp = (ViewPager) findViewById(R.id.vp);
+        ViewPager vp = findViewById(R.id.vp);
         vp.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

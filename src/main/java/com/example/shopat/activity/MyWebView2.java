@@ -18,7 +18,7 @@ public class MyWebView2 extends BaseActivity {
         setContentView(R.layout.activity_my_web_view2);
         setBtnBackEnable();
         setTitleTxt(getIntent().getStringExtra("title"));
-        WebView web = (WebView) findViewById(R.id.web);
+        WebView web = findViewById(R.id.web);
         web.getSettings().setJavaScriptEnabled(true);
         web.setWebViewClient(new WebViewClient());
         web.loadUrl(getIntent().getStringExtra("url"));

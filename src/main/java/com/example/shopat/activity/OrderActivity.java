@@ -83,11 +83,11 @@ public class OrderActivity extends BaseActivity implements MyRlOrderGoodAdapter.
             }
         }
         ((TextView) findViewById(R.id.tv_total)).setText("共" + totalNum + "件  合计：¥" + totalMoney);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
+        tvAddress = findViewById(R.id.tv_address);
         tvAddress.setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
         showAddress();
-        RecyclerView rl = (RecyclerView) findViewById(R.id.rl);
+        RecyclerView rl = findViewById(R.id.rl);
         rl.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MyRlOrderGoodAdapter(mContext, this, this, 0, data);
         adapter.bindToRecyclerView(rl);

@@ -28,7 +28,7 @@ public class OrderAllActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(OrderFragment.newInstance("0"));
         fragments.add(OrderFragment.newInstance("1"));
-        ViewPager vp = (ViewPager) findViewById(R.id.vp);
+        ViewPager vp = findViewById(R.id.vp);
         vp.setAdapter(new MyTitleFragmentAdapter(getSupportFragmentManager(), fragments, Arrays.asList("全部订单", "本月")));
         ((TabLayout) findViewById(R.id.tab)).setupWithViewPager(vp);
         vp.setCurrentItem(getIntent().getIntExtra("position", 0));

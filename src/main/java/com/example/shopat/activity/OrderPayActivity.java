@@ -55,9 +55,9 @@ public class OrderPayActivity extends BaseActivity {
         setBtnBackEnable();
         setTitleTxt("支付订单");
         SharedPreferencesUtils.saveOrderPayType(mContext, "mall");
-        tv_total = (TextView) findViewById(R.id.tv_total);
-        ll_wx = (LinearLayout) findViewById(R.id.ll_wx);
-        ll_zfb = (LinearLayout) findViewById(R.id.ll_zfb);
+        tv_total = findViewById(R.id.tv_total);
+        ll_wx = findViewById(R.id.ll_wx);
+        ll_zfb = findViewById(R.id.ll_zfb);
         if (TextUtils.isEmpty(total)) {
             total = "0";
         }

@@ -77,17 +77,17 @@ public class OrderSearchListActivity extends BaseActivity {
         setBtnBackEnable();
         setTitleTxt("我的订单");
         //找到控件vp
-        vp = (ViewPager) findViewById(R.id.vp);
+        vp = findViewById(R.id.vp);
         //实例化列表页布局
         v1 = View.inflate(mContext, R.layout.item_vp_fire_msg, null);
         //找到控件
-        srl1 = (SmartRefreshLayout) v1.findViewById(R.id.srl);
-        rl1 = (RecyclerView) v1.findViewById(R.id.rl);
-        tv_empty1 = (TextView) v1.findViewById(R.id.tv_empty);
+        srl1 = v1.findViewById(R.id.srl);
+        rl1 = v1.findViewById(R.id.rl);
+        tv_empty1 = v1.findViewById(R.id.tv_empty);
 
-        etSearch = (EditText) findViewById(R.id.et_search);
-        tvSearch = (TextView) findViewById(R.id.tv_search);
-        llSearch = (LinearLayout) findViewById(R.id.ll_search);
+        etSearch = findViewById(R.id.et_search);
+        tvSearch = findViewById(R.id.tv_search);
+        llSearch = findViewById(R.id.ll_search);
         llSearch.setVisibility(View.VISIBLE);
         tvSearch.setOnClickListener(this);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {

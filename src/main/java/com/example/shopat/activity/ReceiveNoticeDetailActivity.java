@@ -41,10 +41,10 @@ public class ReceiveNoticeDetailActivity extends BaseActivity {
         setBtnBackEnable();
         setTitleTxt("详情");
         noticeSysId= this.getIntent().getStringExtra("noticeSysId");
-        tv_time=(TextView)findViewById(R.id.tv_time);
-        tv_t=(TextView)findViewById(R.id.tv_t);
-        web=(WebView)findViewById(R.id.web);
-        tv_content=(TextView)findViewById(R.id.tv_content);
+        tv_time=findViewById(R.id.tv_time);
+        tv_t=findViewById(R.id.tv_t);
+        web=findViewById(R.id.web);
+        tv_content=findViewById(R.id.tv_content);
     }
 
     private void initData(){

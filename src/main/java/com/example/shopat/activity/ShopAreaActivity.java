@@ -47,10 +47,10 @@ public class ShopAreaActivity extends BaseActivity {
         setTitleRightTxt("新增");
         findViewById(R.id.tv_right_text).setOnClickListener(this);
         final boolean b = getIntent().getBooleanExtra("b", false);
-        srl = (SmartRefreshLayout) findViewById(R.id.srl);
+        srl = findViewById(R.id.srl);
         srl.setEnableLoadMore(false);
         srl.setOnRefreshLoadMoreListener(this);
-        RecyclerView rl = (RecyclerView) findViewById(R.id.rl);
+        RecyclerView rl = findViewById(R.id.rl);
         rl.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new BaseQuickAdapter<AddressRoot.DataBean, BaseViewHolder>(R.layout.item_area, data) {
             @Override

@@ -61,7 +61,7 @@ public class MyCartGoodAdapter extends BaseQuickAdapter<CartListRoot.DataBean.Ca
             ((ImageView)helper.getView(R.id.iv_xz)).setImageResource(item.isXz()?R.mipmap.duihao:R.mipmap.yuanhui);
             ((ImageView)helper.getView(R.id.iv_jian)).setImageResource(Integer.parseInt(item.getNum())>1?R.mipmap.jian1:R.mipmap.jian2);
             ((ImageView)helper.getView(R.id.iv_add)).setImageResource(Integer.parseInt(item.getNum())<99?R.mipmap.jia1:R.mipmap.jia2);
-            ImgUtils.loaderSquare(mContext,item.getImgUrl(),(ImageView) helper.getView(R.id.iv));
+            ImgUtils.loaderSquare(mContext,item.getImgUrl(),helper.getView(R.id.iv));
             // getAdapterPosition is read at click time, so moves after binding are reflected. It
             // is RecyclerView.NO_POSITION (-1) while the row is being removed.
             helper.itemView.findViewById(R.id.iv_xz).setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public class MyCartInvalidGoodAdapter extends BaseQuickAdapter<CartListRoot.Data
                     .addOnClickListener(R.id.iv)
                     .addOnClickListener(R.id.tv_title)
                     .addOnClickListener(R.id.iv_delete);
-            ImgUtils.loaderSquare(mContext,item.getImgUrl(),(ImageView) helper.getView(R.id.iv));
+            ImgUtils.loaderSquare(mContext,item.getImgUrl(),helper.getView(R.id.iv));
             //删除
             helper.itemView.findViewById(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -56,7 +56,7 @@ public class MyGoodDetailImgsAdapter extends BaseQuickAdapter<GoodDetailRoot.Dat
                             Log.e("height","height------------"+width*(resource.getHeight())/(resource.getWidth()));
                             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                                     width, width*(resource.getHeight())/(resource.getWidth()));
-                            ImageView iv=((ImageView)helper.getView(R.id.iv_detail_img));
+                            ImageView iv=helper.getView(R.id.iv_detail_img);
                             iv.setLayoutParams(lp);
                             ImgUtils.loader(mContext, "http://media.example"+item.getImgurl(), iv);
                         }

@@ -32,7 +32,7 @@ public class MyHomeRecommendAdapter extends BaseQuickAdapter<HomeRecommendListRo
             AutoUtils.autoSize(helper.itemView);
             helper.setText(R.id.tv_good_name, item.getName())
                     .setText(R.id.tv_good_price, "￥" + Tools.format(item.getPrice()));
-            ImgUtils.loaderSquare(mContext, item.getImgurl(), (ImageView) helper.getView(R.id.iv_good_img));
+            ImgUtils.loaderSquare(mContext, item.getImgurl(), helper.getView(R.id.iv_good_img));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -53,7 +53,7 @@ public class MyIncomeFrozenMineOrderAdapter extends BaseQuickAdapter<IncomeFroze
             ;
             // Set after the text, so an empty spec hides the row instead of showing a bare "规格:".
             helper.itemView.findViewById(R.id.tv_good_spec).setVisibility(TextUtils.isEmpty(item.getSpec())?View.GONE:View.VISIBLE);
-            ImgUtils.loaderSquare(mContext,item.getImgurl(),(ImageView) helper.itemView.findViewById(R.id.iv_user_img));
+            ImgUtils.loaderSquare(mContext,item.getImgurl(),helper.itemView.findViewById(R.id.iv_user_img));
         } catch (Exception e) {
             // Errors are only logged; fields bound before the failure stay as set.
             e.printStackTrace();

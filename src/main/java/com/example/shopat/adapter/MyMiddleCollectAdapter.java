@@ -60,7 +60,7 @@ public class MyMiddleCollectAdapter extends BaseQuickAdapter<MiddleCollectListRo
               .addOnClickListener(R.id.tv_refuse)
               .addOnClickListener(R.id.ll_user_msg)
       ;
-      ImgUtils.loaderSquare(mContext,item.getAvator(),(ImageView)helper.itemView.findViewById(R.id.iv_user_img));
+      ImgUtils.loaderSquare(mContext,item.getAvator(),helper.itemView.findViewById(R.id.iv_user_img));
     }catch(Exception e){
       // Errors are only logged; the row keeps any fields bound before the failure.
       e.printStackTrace();

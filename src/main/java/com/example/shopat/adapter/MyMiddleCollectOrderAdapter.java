@@ -100,7 +100,7 @@ public class MyMiddleCollectOrderAdapter extends BaseQuickAdapter<MiddleCollectL
                     click.onItemClickListener(helper.getAdapterPosition(), item, "detail");
                 }
             });
-            ImgUtils.loaderSquare(mContext, item.getImgurl(), (ImageView) helper.itemView.findViewById(R.id.iv_user_img));
+            ImgUtils.loaderSquare(mContext, item.getImgurl(), helper.itemView.findViewById(R.id.iv_user_img));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,7 +50,7 @@ public class MyMiddleOutAdapter extends BaseQuickAdapter<MiddleCollectListRoot.D
                     .addOnClickListener(R.id.rl_show)
                     .addOnClickListener(R.id.ll_user_msg);
 
-            ImgUtils.loaderSquare(mContext, item.getAvator(), (ImageView) helper.itemView.findViewById(R.id.iv_user_img));
+            ImgUtils.loaderSquare(mContext, item.getAvator(), helper.itemView.findViewById(R.id.iv_user_img));
             rvOrder = helper.itemView.findViewById(R.id.rv_middle_order);
             rvOrder.setLayoutManager(new LinearLayoutManager(mContext));
             adapterOrder = new MyMiddleOutOrderAdapter(mContext, itemClick, item.getOrderList());

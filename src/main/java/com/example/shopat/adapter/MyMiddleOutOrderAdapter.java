@@ -69,7 +69,7 @@ public class MyMiddleOutOrderAdapter extends BaseQuickAdapter<MiddleCollectListR
                     .addOnClickListener(R.id.ll_good_msg);
             // The spec text is set even when empty and is hidden here.
             helper.itemView.findViewById(R.id.tv_good_spec).setVisibility(TextUtils.isEmpty(item.getSpec()) ? View.GONE : View.VISIBLE);
-            ImgUtils.loaderSquare(mContext, item.getImgurl(), (ImageView) helper.itemView.findViewById(R.id.iv_user_img));
+            ImgUtils.loaderSquare(mContext, item.getImgurl(), helper.itemView.findViewById(R.id.iv_user_img));
 
             // This direct listener replaces any listener already on ll_good_msg, since a View
             // holds only one. The position is read at click time and may be NO_POSITION after

@@ -62,7 +62,7 @@ public class MyMiddleSearchAdapter extends BaseQuickAdapter<MiddleCollectListRoo
                     .addOnClickListener(R.id.tv_refuse)
                     .addOnClickListener(R.id.ll_user_msg);
 
-            ImgUtils.loaderSquare(mContext, item.getAvator(), (ImageView) helper.itemView.findViewById(R.id.iv_user_img));
+            ImgUtils.loaderSquare(mContext, item.getAvator(), helper.itemView.findViewById(R.id.iv_user_img));
             rvOrder = helper.itemView.findViewById(R.id.rv_middle_order);
             rvOrder.setLayoutManager(new LinearLayoutManager(mContext));
             adapterOrder = new MyMiddleCollectOrderAdapter(mContext, itemClick, item.getOrderList(), ss);

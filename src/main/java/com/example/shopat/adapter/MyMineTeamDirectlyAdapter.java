@@ -32,7 +32,7 @@ public class MyMineTeamDirectlyAdapter extends BaseQuickAdapter<MineTeamDirectly
             helper.setText(R.id.tv_user_nick, item.getName())
                     .setText(R.id.tv_user_phone, item.getPhone())
                     .setText(R.id.tv_time, "加入时间:" + item.getCreateAt());
-            ImgUtils.loader(mContext, item.getAvator(), (ImageView) helper.getView(R.id.iv_user_img));
+            ImgUtils.loader(mContext, item.getAvator(), helper.getView(R.id.iv_user_img));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,7 +45,7 @@ public class MyOrderExamineAdapter extends BaseQuickAdapter<OrderDetailRoot.Data
             // comes from the list passed to the constructor, so a null list throws here and ends
             // in the catch.
             helper.itemView.findViewById(R.id.iv).setVisibility(data.size() - 1 == helper.getAdapterPosition() ? View.GONE : View.VISIBLE);
-            ImgUtils.loaderSquare(mContext, item.getAvator(), (ImageView) helper.getView(R.id.iv_user_img));
+            ImgUtils.loaderSquare(mContext, item.getAvator(), helper.getView(R.id.iv_user_img));
         } catch (Exception e) {
             // Failures are shown to the user as a toast of the exception message, as well as
             // logged.

@@ -42,7 +42,7 @@ public class MyProfitDetailAdapter extends BaseQuickAdapter<ProfitDetailListRoot
             // The spec text is set even when empty ("规格:" plus the value), then hidden so empty
             // specs take no space.
             helper.itemView.findViewById(R.id.tv_good_spec).setVisibility(TextUtils.isEmpty(item.getSpec()) ? View.GONE : View.VISIBLE);
-            ImgUtils.loaderSquare(mContext, item.getImgurl(), (ImageView) helper.itemView.findViewById(R.id.iv_user_img));
+            ImgUtils.loaderSquare(mContext, item.getImgurl(), helper.itemView.findViewById(R.id.iv_user_img));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class MyRlImgDetailAdapter extends BaseQuickAdapter<String, BaseViewHolde
     protected void convert(BaseViewHolder helper, String item) {
         try {
             AutoUtils.autoSize(helper.itemView);
-            ImgUtils.loaderSquare(mContext, item, (ImageView) helper.getView(R.id.iv_detail_img));
+            ImgUtils.loaderSquare(mContext, item, helper.getView(R.id.iv_detail_img));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -70,7 +70,7 @@ public class MyRlOrderAllAdapter extends BaseQuickAdapter<OrderListRoot.DataBean
                     .setText(R.id.tv_num2, "共" + item.getTotal() + "件商品 合计: ")
                     .setText(R.id.tv_total, item.getAll_price_f());
             /*加载商品图片*/
-            ImgUtils.loaderSquare(mContext, item.getImgurl(), (ImageView) helper.getView(R.id.iv));
+            ImgUtils.loaderSquare(mContext, item.getImgurl(), helper.getView(R.id.iv));
             /*判断按钮显示或隐藏*/
             if (isToReceive) {
                 // Each branch sets both buttons, so a reused row never keeps the previous order's

@@ -43,7 +43,7 @@ public class MyRlOrderAllMonthAdapter extends BaseQuickAdapter<OrderListRoot.Dat
             AutoUtils.autoSize(helper.itemView);
             helper.setText(R.id.tv_month, item.getMonth());
             /*内层RecyclerView设置*/
-            rvOrder = (RecyclerView) helper.itemView.findViewById(R.id.rv_order);
+            rvOrder = helper.itemView.findViewById(R.id.rv_order);
             LinearLayoutManager gm = new LinearLayoutManager(mContext);
             rvOrder.setLayoutManager(gm);
             rvOrder.setFocusable(false);

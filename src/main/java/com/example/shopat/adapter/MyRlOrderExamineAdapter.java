@@ -63,7 +63,7 @@ public class MyRlOrderExamineAdapter extends BaseQuickAdapter<OrderListRoot.Data
                     .addOnClickListener(R.id.ll_good_msg)
                     .setText(R.id.tv_num2, "共" + item.getTotal() + "件商品 合计: ")
                     .setText(R.id.tv_total, item.getAll_price_f());
-            ImgUtils.loaderSquare(mContext, item.getImgurl(), (ImageView) helper.getView(R.id.iv));
+            ImgUtils.loaderSquare(mContext, item.getImgurl(), helper.getView(R.id.iv));
             // Both buttons are set in each branch, so a reused row never keeps the previous
             // order's buttons.
             if (isToReceive) {

@@ -46,7 +46,7 @@ public class MyRlOrderExamineMonthAdapter extends BaseQuickAdapter<OrderListRoot
             AutoUtils.autoSize(helper.itemView);
             helper.setText(R.id.tv_month, item.getMonth());
             /*内层RecyclerView设置*/
-            rvOrder = (RecyclerView) helper.itemView.findViewById(R.id.rv_order);
+            rvOrder = helper.itemView.findViewById(R.id.rv_order);
             LinearLayoutManager gm = new LinearLayoutManager(mContext);
             rvOrder.setLayoutManager(gm);
             // Focus and nested scrolling are off, so only the outer list scrolls.

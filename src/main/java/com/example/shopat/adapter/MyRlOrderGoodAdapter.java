@@ -57,7 +57,7 @@ public class MyRlOrderGoodAdapter extends BaseQuickAdapter<OrderCreateListRoot.D
                     .setText(R.id.et_notice, item.getMsg())
                     .setText(R.id.tv_fee2, item.getPost_fee())
                     .setImageResource(R.id.iv_isSel, item.getIsSel() == 0 ? R.mipmap.moren : R.mipmap.morenhong);
-            ImgUtils.loaderSquare(mContext, item.getImgurl(), (ImageView) helper.getView(R.id.iv_tx));
+            ImgUtils.loaderSquare(mContext, item.getImgurl(), helper.getView(R.id.iv_tx));
 
             helper.itemView.findViewById(R.id.ll_fee).setOnClickListener(new View.OnClickListener() {
                 @Override

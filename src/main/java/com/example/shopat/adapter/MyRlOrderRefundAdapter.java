@@ -76,7 +76,7 @@ public class MyRlOrderRefundAdapter extends BaseQuickAdapter<OrderListRoot.DataB
                     .setText(R.id.tv_num2, "共" + item.getTotal() + "件商品 合计: ")
                     .setText(R.id.tv_total, item.getAll_price_f());
 
-            ImgUtils.loaderSquare(mContext, item.getImgurl(), (ImageView) helper.getView(R.id.iv));
+            ImgUtils.loaderSquare(mContext, item.getImgurl(), helper.getView(R.id.iv));
 
             //联系客服
             helper.itemView.findViewById(R.id.tv_btn2).setOnClickListener(new View.OnClickListener() {

@@ -38,7 +38,7 @@ public class MyRlOrderRefundMonthAdapter extends BaseQuickAdapter<OrderListRoot.
             helper.setText(R.id.tv_month, item.getMonth());
             // rvOrder and adapterOrder are overwritten on every bind, so they refer only to the
             // most recently bound month.
-            rvOrder = (RecyclerView) helper.itemView.findViewById(R.id.rv_order);
+            rvOrder = helper.itemView.findViewById(R.id.rv_order);
             LinearLayoutManager gm = new LinearLayoutManager(mContext);
             rvOrder.setLayoutManager(gm);
             // The nested list neither takes focus nor scrolls on its own, so the outer list

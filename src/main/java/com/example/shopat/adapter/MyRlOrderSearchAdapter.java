@@ -72,7 +72,7 @@ public class MyRlOrderSearchAdapter extends BaseQuickAdapter<OrderSearchListRoot
             // Both buttons get a visibility on every path. Status 7 shows both, while 8 and 3–5
             // show only btn1 (删除订单). Statuses 0–2, 6 and any other code hide both, so their empty
             // texts never show.
-            ImgUtils.loaderSquare(mContext, item.getImgurl(), (ImageView) helper.getView(R.id.iv));
+            ImgUtils.loaderSquare(mContext, item.getImgurl(), helper.getView(R.id.iv));
             if (isDSH) {
                 helper.itemView.findViewById(R.id.tv_btn1).setVisibility(View.VISIBLE);
                 helper.itemView.findViewById(R.id.tv_btn2).setVisibility(View.VISIBLE);

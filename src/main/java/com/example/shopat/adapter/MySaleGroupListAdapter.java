@@ -38,7 +38,7 @@ public class MySaleGroupListAdapter extends BaseQuickAdapter<SaleGroupListRoot.D
                     .setText(R.id.tv_good_price, "团购价:￥" + Tools.format(item.getPrice_group()));
             long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(item.getEndTime()).getTime() - now.getTime();
             helper.setText(R.id.tv_good_time, left > 0 ? "距结束:" + left / 86400000 + "天" + left / 3600000 % 24 + "小时" : "已结束");
-            ImgUtils.loaderSquare(mContext, item.getImgurl(), (ImageView) helper.getView(R.id.iv_good_img));
+            ImgUtils.loaderSquare(mContext, item.getImgurl(), helper.getView(R.id.iv_good_img));
         } catch (Exception e) {
             e.printStackTrace();
         }

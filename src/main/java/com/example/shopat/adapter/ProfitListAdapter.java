@@ -42,7 +42,7 @@ public class ProfitListAdapter extends BaseQuickAdapter<ProfitListRoot.DataBean.
                                             item.getLevel() == 9 ? "平台" : "未知") + ")"
                     );
 
-            ImgUtils.loaderSquare(mContext, item.getAvator(), (ImageView) helper.itemView.findViewById(R.id.iv_user_img));
+            ImgUtils.loaderSquare(mContext, item.getAvator(), helper.itemView.findViewById(R.id.iv_user_img));
 
 
         } catch (Exception e) {

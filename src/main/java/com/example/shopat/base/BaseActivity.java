@@ -46,7 +46,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void setTitleRightTxt(String txt) {
-        TextView tvRight = (TextView) findViewById(R.id.tv_right_text);
+        TextView tvRight = findViewById(R.id.tv_right_text);
         tvRight.setText(txt);
         tvRight.setVisibility(View.VISIBLE);
     }

@@ -184,32 +184,32 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void init(View v) {
-        srl = (SmartRefreshLayout) v.findViewById(R.id.srl);
-        banner = (Banner) v.findViewById(R.id.banner);
-        marqueeView = (MarqueeView) v.findViewById(R.id.marqueeView);
-        rlRecommend = (RecyclerView) v.findViewById(R.id.rl_recommend);
-        rlAbout = (RecyclerView) v.findViewById(R.id.rl_about);
-        ivMsg = (ImageView) v.findViewById(R.id.iv_msg);
-        ivBannerBg = (ImageView) v.findViewById(R.id.iv_banner_bg);
-        etSearch = (EditText) v.findViewById(R.id.editText);
-        llGoodTeam = (LinearLayout) v.findViewById(R.id.ll_good_team);
-        llGoodSpike = (LinearLayout) v.findViewById(R.id.ll_good_spike);
-        llTeamIntro = (LinearLayout) v.findViewById(R.id.ll_team_introduce);
-        llSystem = (LinearLayout) v.findViewById(R.id.ll_system);
-        toolbar = (Toolbar) v.findViewById(R.id.toolbar);
-        nestedScrollView = (NestedScrollView) v.findViewById(R.id.nsv_good_root);
-        llTop = (LinearLayout) v.findViewById(R.id.ll_middle_top);
-        llAboutMore = (LinearLayout) v.findViewById(R.id.ll_about_more);
-        mBannerCountViewPager = (BannerViewPager) v.findViewById(R.id.loop_viewpager);
-        flBanner = (FrameLayout) v.findViewById(R.id.fl_banner);
-        zoomIndicator = (TransIndicator) v.findViewById(R.id.bottom_scale_layout);
-        tvMsgNum = (TextView) v.findViewById(R.id.tv_msg_num);
-        llOrderTip = (LinearLayout) v.findViewById(R.id.ll_order_tip);
-        tvOrderUser = (TextView) v.findViewById(R.id.tv_order_user);
-        tvOrderTime = (TextView) v.findViewById(R.id.tv_order_time);
-        ivOrderImg = (ImageView) v.findViewById(R.id.iv_order_img);
+        srl = v.findViewById(R.id.srl);
+        banner = v.findViewById(R.id.banner);
+        marqueeView = v.findViewById(R.id.marqueeView);
+        rlRecommend = v.findViewById(R.id.rl_recommend);
+        rlAbout = v.findViewById(R.id.rl_about);
+        ivMsg = v.findViewById(R.id.iv_msg);
+        ivBannerBg = v.findViewById(R.id.iv_banner_bg);
+        etSearch = v.findViewById(R.id.editText);
+        llGoodTeam = v.findViewById(R.id.ll_good_team);
+        llGoodSpike = v.findViewById(R.id.ll_good_spike);
+        llTeamIntro = v.findViewById(R.id.ll_team_introduce);
+        llSystem = v.findViewById(R.id.ll_system);
+        toolbar = v.findViewById(R.id.toolbar);
+        nestedScrollView = v.findViewById(R.id.nsv_good_root);
+        llTop = v.findViewById(R.id.ll_middle_top);
+        llAboutMore = v.findViewById(R.id.ll_about_more);
+        mBannerCountViewPager = v.findViewById(R.id.loop_viewpager);
+        flBanner = v.findViewById(R.id.fl_banner);
+        zoomIndicator = v.findViewById(R.id.bottom_scale_layout);
+        tvMsgNum = v.findViewById(R.id.tv_msg_num);
+        llOrderTip = v.findViewById(R.id.ll_order_tip);
+        tvOrderUser = v.findViewById(R.id.tv_order_user);
+        tvOrderTime = v.findViewById(R.id.tv_order_time);
+        ivOrderImg = v.findViewById(R.id.iv_order_img);
 
-        llTop.setBackgroundColor(Color.argb((int) 0, 227, 47, 92));
+        llTop.setBackgroundColor(Color.argb(0, 227, 47, 92));
 
         llGoodTeam.setOnClickListener(this);
         llGoodSpike.setOnClickListener(this);
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment {
                 if (aFloat > 255) {
                     aFloat = 255;
                 }
-                llTop.setBackgroundColor(Color.argb((int) aFloat, 227, 47, 92));
+                llTop.setBackgroundColor(Color.argb(aFloat, 227, 47, 92));
             }
         });
 
@@ -517,8 +517,8 @@ public class HomeFragment extends BaseFragment {
                          */
                         @Override
                         public void getItemView(View view, final LoopBean data) {
-                            ImageView imageView = (ImageView) view.findViewById(R.id.loop_icon);
-                            ImageView ivBg = (ImageView) view.findViewById(R.id.iv_banner_bg);
+                            ImageView imageView = view.findViewById(R.id.loop_icon);
+                            ImageView ivBg = view.findViewById(R.id.iv_banner_bg);
                             ImgUtils.loaderSquare(mContext, bannerRoot.getData().get(data.position).getImgUrl(), imageView);
                             ImgUtils.loaderSquare(mContext, bannerRoot.getData().get(data.position).getLinkUrl(), ivBg);
 

@@ -57,9 +57,9 @@ public class MineTeamAllFragment extends BaseFragment {
 
 
     private void init(View view) {
-        srlList = (SmartRefreshLayout) view.findViewById(R.id.srl_collect_list);
-        rlList = (RecyclerView) view.findViewById(R.id.rl_collect_list);
-        tvListNull = (TextView) view.findViewById(R.id.tv_collect_list_null);
+        srlList = view.findViewById(R.id.srl_collect_list);
+        rlList = view.findViewById(R.id.rl_collect_list);
+        tvListNull = view.findViewById(R.id.tv_collect_list_null);
         srlList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

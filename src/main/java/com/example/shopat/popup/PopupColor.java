@@ -63,9 +63,9 @@ public class PopupColor implements View.OnClickListener, HttpUtil.CallBack {
         }
 
         View v = LayoutInflater.from(activity).inflate(R.layout.popup_color, null);
-        llSpec = (LinearLayout) v.findViewById(R.id.ll_pop_color_spec);
-        tvPrice = (TextView) v.findViewById(R.id.tv_pop_color_price);
-        tvNum = (TextView) v.findViewById(R.id.tv_pop_color_num);
+        llSpec = v.findViewById(R.id.ll_pop_color_spec);
+        tvPrice = v.findViewById(R.id.tv_pop_color_price);
+        tvNum = v.findViewById(R.id.tv_pop_color_num);
         v.findViewById(R.id.tv_pop_color_jian).setOnClickListener(this);
         v.findViewById(R.id.tv_pop_color_jia).setOnClickListener(this);
         v.findViewById(R.id.tv_pop_color_ok).setOnClickListener((View.OnClickListener) activity);

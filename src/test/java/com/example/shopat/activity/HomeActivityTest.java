@@ -36,7 +36,7 @@ public class HomeActivityTest extends ShopTest {
     }
 
     private static RecyclerView cart(HomeActivity a) {
-        return (RecyclerView) a.findViewById(R.id.rl_cart);
+        return a.findViewById(R.id.rl_cart);
     }
 
     private static void click(RecyclerView rl, int row, int id) {
@@ -65,7 +65,7 @@ public class HomeActivityTest extends ShopTest {
         }
         HomeActivity cate = open(2);
         assertTrue(shown(cate, R.id.ll_cate) && !shown(cate, R.id.fl_content));
-        ViewPager vp = (ViewPager) cate.findViewById(R.id.vp_cate);
+        ViewPager vp = cate.findViewById(R.id.vp_cate);
         waitFor(() -> vp.getAdapter() != null);
         assertEquals("用药指南", vp.getAdapter().getPageTitle(1));
 
@@ -117,7 +117,7 @@ public class HomeActivityTest extends ShopTest {
     public void invalidLinesShowAndDelete() throws Exception {
         login("1");
         CartInvalidActivity a = Robolectric.buildActivity(CartInvalidActivity.class).setup().get();
-        RecyclerView rl = (RecyclerView) a.findViewById(R.id.rl);
+        RecyclerView rl = a.findViewById(R.id.rl);
         waitFor(() -> rl.getChildCount() == 2);
         rl.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         waitFor(() -> rl.getChildCount() == 1);
@@ -128,9 +128,9 @@ public class HomeActivityTest extends ShopTest {
     public void mineRowsOpenTheirScreens() throws Exception {
         login("1");
         HomeActivity a = open(0);
-        LinearLayout tabs = (LinearLayout) a.findViewById(R.id.ll_tab);
+        LinearLayout tabs = a.findViewById(R.id.ll_tab);
         tabs.getChildAt(4).performClick();
-        LinearLayout rows = (LinearLayout) a.findViewById(R.id.ll_mine);
+        LinearLayout rows = a.findViewById(R.id.ll_mine);
         //用户信息未到时点行不崩溃
         rows.getChildAt(1).performClick();
         assertEquals("正在获取用户信息", ShadowToast.getTextOfLatestToast());
