@@ -19,6 +19,7 @@ import com.example.shopat.adapter.MyOrderDetailDeliverAdapter;
 import com.example.shopat.adapter.MyOrderExamineAdapter;
 import com.example.shopat.base.BaseActivity;
 import com.example.shopat.root.OrderDetailRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.ImgUtils;
 import com.example.shopat.utils.ToastUtils;
@@ -186,7 +187,7 @@ public class MiddleDetailActivity extends BaseActivity {
         map.put("id", id);
         map.put("tableName", tableName);
         String params = new JSONObject(map).toString();
-        HttpUtil.loadOk(this, "https://api.shop.example/api/order/getOrderById", params, this, "OrderDetail", false);
+        HttpUtil.loadOk(this, Constant.Url_OrderDetail, params, this, "OrderDetail", false);
     }
 
     @Override

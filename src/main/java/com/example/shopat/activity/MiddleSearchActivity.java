@@ -20,6 +20,7 @@ import com.example.shopat.base.BaseActivity;
 import com.example.shopat.popup.PopupCollectAgree;
 import com.example.shopat.popup.PopupCollectRefuse;
 import com.example.shopat.root.MiddleCollectListRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
 import com.example.shopat.utils.SkipUtils;
@@ -69,7 +70,7 @@ public class MiddleSearchActivity extends BaseActivity implements MyMiddleCollec
             map.put("ss", "0");
             map.put("orderSn", etSearch.getText().toString());
             String params = new JSONObject(map).toString();
-            HttpUtil.loadOk(this, "https://api.shop.example/api/order/getSOrderList", params, this, "GetMiddleSearch", true);
+            HttpUtil.loadOk(this, Constant.Url_GetMiddleCollect, params, this, "GetMiddleSearch", true);
         }
     }
 
@@ -79,7 +80,7 @@ public class MiddleSearchActivity extends BaseActivity implements MyMiddleCollec
         map.put("type", String.valueOf(type));
         map.put("orderList", orderList);
         String params = new JSONObject(map).toString();
-        HttpUtil.loadOk(this, "https://api.shop.example/api/order/confirmShou", params, this, "GetMiddleCollectOperate", true);
+        HttpUtil.loadOk(this, Constant.Url_GetMiddleCollectOperate, params, this, "GetMiddleCollectOperate", true);
     }
 
 
@@ -187,8 +188,8 @@ public class MiddleSearchActivity extends BaseActivity implements MyMiddleCollec
                 pageNumber = 1;
                 getData();
                 ToastUtils.showToast(mContext, "操作成功");
-                EventBus.getDefault().post("collectOperate");
-                EventBus.getDefault().post("collectUpdate");
+                EventBus.getDefault().post(Constant.Event_collect_operate);
+                EventBus.getDefault().post(Constant.Event_collect_update);
                 break;
         }
     }
@@ -228,10 +229,10 @@ public class MiddleSearchActivity extends BaseActivity implements MyMiddleCollec
     @Subscribe
     public void event(String aa) {
         switch (aa) {
-            case "collectAgreeSearch":
+            case Constant.Event_collect_agree_search:
                 operate(0, agree);
                 break;
-            case "collectRefuseSearch":
+            case Constant.Event_collect_refuse_search:
                 operate(1, refuse);
                 break;
         }

@@ -25,6 +25,7 @@ import com.example.shopat.base.BaseActivity;
 import com.example.shopat.popup.PopupCollectAgree;
 import com.example.shopat.popup.PopupCollectRefuse;
 import com.example.shopat.root.MiddleCollectListRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
 import com.example.shopat.utils.SkipUtils;
@@ -131,7 +132,7 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
         data.put("endTime", end_time_search);
         String json = new JSONObject(data).toString();
 
-        HttpUtil.loadOk(MiddleSearchCollectActivity.this, "https://api.shop.example/api/order/getSOrderList",
+        HttpUtil.loadOk(MiddleSearchCollectActivity.this, Constant.Url_GetMiddleCollect,
                 json, MiddleSearchCollectActivity.this, "GetMiddleSearch", true);
     }
 
@@ -147,7 +148,7 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
         map.put("type", String.valueOf(operate_type));
         if (curPos < 0) {  // 点的是单个订单：只同意或拒绝这一单
             map.put("orderList", operate_type == 0 ? agree : refuse);
-            HttpUtil.loadOk(MiddleSearchCollectActivity.this, "https://api.shop.example/api/order/confirmShou",
+            HttpUtil.loadOk(MiddleSearchCollectActivity.this, Constant.Url_GetMiddleCollectOperate,
                     new JSONObject(map).toString(), MiddleSearchCollectActivity.this, "GetMiddleUserOperate", true);
             return;
         }
@@ -163,7 +164,7 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
         map.put("time", data.get(curPos).getTime());
 
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(MiddleSearchCollectActivity.this, "https://api.shop.example/api/order/confirmShouByUser",
+        HttpUtil.loadOk(MiddleSearchCollectActivity.this, Constant.Url_GetMiddleUserOperate,
                 json, MiddleSearchCollectActivity.this, "GetMiddleUserOperate", true);
     }
 
@@ -384,7 +385,7 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
 
                 ToastUtils.showToast(mContext, "操作成功");
                 // 通知刷新
-                EventBus.getDefault().post("collectOperate");
+                EventBus.getDefault().post(Constant.Event_collect_operate);
                 break;
 
         }
@@ -454,7 +455,7 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
 
         switch (msg) {
 
-            case "collectOperate":  // 收单操作后，重新搜索
+            case Constant.Event_collect_operate:  // 收单操作后，重新搜索
 
                 Log.e("Event_collect_operate", "MiddleSearchCollectActivity--------------------------");
 
@@ -466,12 +467,12 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
 
             // These strings arrive through EventBus. The codes 0 and 1 match operate(): 0 is
             // agree, 1 is refuse.
-            case "collectAgreeSearch":  // 同意
+            case Constant.Event_collect_agree_search:  // 同意
 
                 operate(0);
                 break;
 
-            case "collectRefuseSearch":  // 拒绝
+            case Constant.Event_collect_refuse_search:  // 拒绝
 
                 operate(1);
                 break;

@@ -17,6 +17,7 @@ import com.example.shopat.base.BaseActivity;
 import com.example.shopat.popup.PopupCollectAgree;
 import com.example.shopat.popup.PopupCollectRefuse;
 import com.example.shopat.root.MineCollectOutOrderRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
 import com.example.shopat.utils.SkipUtils;
@@ -170,7 +171,7 @@ public class MineCollectOutOrderActivity extends BaseActivity {
                 isClear = true;
                 break;
             case "GetMiddleCollectOperate":
-                EventBus.getDefault().post("collectOperate");
+                EventBus.getDefault().post(Constant.Event_collect_operate);
                 ToastUtils.showToast(mContext, "操作成功");
                 break;
         }
@@ -190,17 +191,17 @@ public class MineCollectOutOrderActivity extends BaseActivity {
     @Subscribe
     public void event(String msg) {
         switch (msg) {
-            case "collectAgree":
+            case Constant.Event_collect_agree:
                 if (ss.equals("0")) {
                     operate(0, agree);
                 }
                 break;
-            case "collectRefuse":
+            case Constant.Event_collect_refuse:
                 if (ss.equals("0")) {
                     operate(1, refuse);
                 }
                 break;
-            case "collectOperate":
+            case Constant.Event_collect_operate:
                 Log.e("Event_collect_operate", "MineCollectOutOrderActivity--------------------------");
                 pageNumber = 1;
                 getData();

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.example.shopat.R;
 import com.example.shopat.base.BaseActivity;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
 import com.example.shopat.utils.ToastUtils;
@@ -131,7 +132,7 @@ public class MineOrderRefundActivity extends BaseActivity {
         String toJson = new JSONObject(mHashMap).toString();
         // The "OrderRefund" tag is what flush switches on, so renaming it here means renaming the
         // case there too.
-        HttpUtil.loadOk(this, "https://api.shop.example/api/order/backGood", toJson, this, "OrderRefund", false);
+        HttpUtil.loadOk(this, Constant.Url_OrderRefund, toJson, this, "OrderRefund", false);
     }
 
     /**
@@ -152,7 +153,7 @@ public class MineOrderRefundActivity extends BaseActivity {
         mHashMap.put("reason", reason);
         mHashMap.put("backTotal", backTotal);
         String toJson = new JSONObject(mHashMap).toString();
-        HttpUtil.loadOk(this, "https://api.shop.example/api/order/partBackGood", toJson, this, "OrderRefundPart", false);
+        HttpUtil.loadOk(this, Constant.Url_OrderRefundPart, toJson, this, "OrderRefundPart", false);
     }
 
     @Override
@@ -163,8 +164,8 @@ public class MineOrderRefundActivity extends BaseActivity {
             // EventBus for any registered subscribers, then the screen closes.
             case "OrderRefund":// 退货
             case "OrderRefundPart":// 部分退货
-                EventBus.getDefault().post("goodRefundConfirm");
-                EventBus.getDefault().post("goodRefund");
+                EventBus.getDefault().post(Constant.Event_good_refund_confirm);
+                EventBus.getDefault().post(Constant.Event_good_refund);
                 ToastUtils.showToast(mContext, "提交成功");
                 finish();
                 break;

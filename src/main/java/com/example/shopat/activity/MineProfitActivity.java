@@ -16,6 +16,7 @@ import com.example.shopat.base.BaseActivity;
 import com.example.shopat.root.MineRoot;
 import com.example.shopat.root.ProfitListRoot;
 import com.example.shopat.root.TeamDateRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.ImgUtils;
 import com.example.shopat.utils.SharedPreferencesUtils;
@@ -157,7 +158,7 @@ public class MineProfitActivity extends BaseActivity {
         HashMap<String, String> mHashMap = new HashMap<>();
         mHashMap.put("userId", SharedPreferencesUtils.getUserId(mContext));
         String toJson = new JSONObject(mHashMap).toString();
-        HttpUtil.loadOk(this, "https://api.shop.example/api/orderProfit/userTop", toJson, this, "GetProfitDate", true);
+        HttpUtil.loadOk(this, Constant.Url_GetProfitDate, toJson, this, "GetProfitDate", true);
     }
 
     private void initData() {
@@ -169,7 +170,7 @@ public class MineProfitActivity extends BaseActivity {
         // The type code (0 to 3) is set by selectTime and sent with every page request.
         mHashMap.put("type", String.valueOf(type));
         String toJson = new JSONObject(mHashMap).toString();
-        HttpUtil.loadOk(this, "https://api.shop.example/api/orderProfit/userList", toJson, this, "GetProfitList", true);
+        HttpUtil.loadOk(this, Constant.Url_GetProfitList, toJson, this, "GetProfitList", true);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.example.shopat.adapter.MyOrderDetailDeliverAdapter;
 import com.example.shopat.adapter.MyOrderExamineAdapter;
 import com.example.shopat.base.BaseActivity;
 import com.example.shopat.root.OrderDetailRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.ImgUtils;
 import com.example.shopat.utils.SharedPreferencesUtils;
@@ -253,7 +254,7 @@ public class OrderDetailActivity extends BaseActivity {
             case "OrderOperate":
                 // Broadcast on the default bus before this screen finishes, so subscribers get it
                 // while the screen is still registered.
-                EventBus.getDefault().post("goodRefund");
+                EventBus.getDefault().post(Constant.Event_good_refund);
                 ToastUtils.showToast(mContext, "提交成功");
                 finish();
                 break;
@@ -325,8 +326,8 @@ public class OrderDetailActivity extends BaseActivity {
         // Either of these strings closes the screen and any other is ignored. The "goodRefund"
         // posted from flush does not match, so it does not close the screen through here.
         switch (msg) {
-            case "orderChange":
-            case "goodRefundConfirm":
+            case Constant.Event_order_change:
+            case Constant.Event_good_refund_confirm:
                 finish();
                 break;
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.example.shopat.R;
 import com.example.shopat.base.BaseActivity;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.PayUtils;
 import com.example.shopat.utils.SharedPreferencesUtils;
@@ -45,7 +46,7 @@ public class OrderPayActivity extends BaseActivity {
         orderId = getIntent().getStringExtra("orderId");
         SharedPreferencesUtils.saveOrderAllPrice(mContext, total);
         SharedPreferencesUtils.saveOrderId(mContext, orderId);
-        IntentFilter intentFilter = new IntentFilter("Apply_AliPay");
+        IntentFilter intentFilter = new IntentFilter(Constant.APPLY);
         myReceiver = new MyReceiver();
         LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, intentFilter);
         init();
@@ -140,9 +141,9 @@ public class OrderPayActivity extends BaseActivity {
                     if(SharedPreferencesUtils.getOrderPayType(mContext).equals("mall")){  //商城
                         SkipUtils.toPayCompleteActivity(OrderPayActivity.this);
                         SharedPreferencesUtils.saveIspurchase(mContext,"1");
-                        EventBus.getDefault().post("orderPayOk");
+                        EventBus.getDefault().post(Constant.Event_order_pay);
                     }else{ //处方
-                        EventBus.getDefault().post("orderPayOkPrescript");
+                        EventBus.getDefault().post(Constant.Event_order_pay_prescript);
                     }
                     finish();
                     break;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.example.shopat.R;
 import com.example.shopat.base.BaseActivity;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.EventMsg;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.PayUtils;
@@ -48,7 +49,7 @@ public class OrderPayPrescriptActivity extends BaseActivity {
         SharedPreferencesUtils.saveOrderAllPrice(mContext, total);
         SharedPreferencesUtils.saveOrderId(mContext,orderId);
 
-        IntentFilter intentFilter = new IntentFilter("Apply_AliPay");
+        IntentFilter intentFilter = new IntentFilter(Constant.APPLY);
         myReceiver = new MyReceiver();
         LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, intentFilter);
         init();
@@ -143,14 +144,13 @@ public class OrderPayPrescriptActivity extends BaseActivity {
                     if(SharedPreferencesUtils.getOrderPayType(mContext).equals("mall")){  //商城
                         SkipUtils.toPayCompleteActivity(OrderPayPrescriptActivity.this);
                         SharedPreferencesUtils.saveIspurchase(mContext,"1");
-                        EventBus.getDefault().post("orderPayOk");
+                        EventBus.getDefault().post(Constant.Event_order_pay);
                         Log.e("orderPayPrescript", "payType------mall----");
                     }else{ //处方
                         Log.e("orderPayPrescript", "payType------prescript----");
 
-                        EventBus.getDefault().post("orderPayOkPrescript");
-                        EventMsg msgWxFriend = new EventMsg("orderPayOkPrescript","");
-                        EventBus.getDefault().post(msgWxFriend);
+                        EventBus.getDefault().post(Constant.Event_order_pay_prescript);
+                        EventBus.getDefault().post(new EventMsg(Constant.Event_order_pay_prescript,""));
                     }
                     finish();
                     break;

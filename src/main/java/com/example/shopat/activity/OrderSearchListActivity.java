@@ -23,6 +23,7 @@ import com.example.shopat.base.BaseActivity;
 import com.example.shopat.popup.PopupConfirmOrder;
 import com.example.shopat.popup.PopupDeleteOrder;
 import com.example.shopat.root.OrderSearchListRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
 import com.example.shopat.utils.SkipUtils;
@@ -262,13 +263,13 @@ public class OrderSearchListActivity extends BaseActivity {
                 tv_empty1.setVisibility(data1.isEmpty() ? View.VISIBLE : View.GONE);
                 break;
             case "OrderOperate0":
-                EventBus.getDefault().post("orderRefresh");
+                EventBus.getDefault().post(Constant.Event_order_refresh);
                 pageNumber1 = 1;
                 getData(pageNumber1);
                 ToastUtils.showToast(mContext, "确认成功");
                 break;
             case "OrderRemove":
-                EventBus.getDefault().post("orderRefresh");
+                EventBus.getDefault().post(Constant.Event_order_refresh);
                 pageNumber1 = 1;
                 getData(pageNumber1);
                 ToastUtils.showToast(mContext, "删除成功");
@@ -281,17 +282,17 @@ public class OrderSearchListActivity extends BaseActivity {
     @Subscribe
     public void event(String msg) {
         switch (msg) {
-            case "goodRefund":
-            case "orderChange":
+            case Constant.Event_good_refund:
+            case Constant.Event_order_change:
                 Log.e("event", "Event_good_comment---全部订单----申请成功");
                 pageNumber1 = 1;
                 getData(pageNumber1);
                 break;
-            case "orderConfirm":
+            case Constant.Event_order_confirm:
                 Log.e("event", "Event_good_comment---全部订单----订单确认成功");
                 orderOperate(confirmId, "0");
                 break;
-            case "orderDelete":
+            case Constant.Event_order_dialog_delete:
                 orderRemove();
                 break;
             default:

@@ -27,6 +27,7 @@ import com.example.shopat.adapter.MyShareDetailDeliverAdapter;
 import com.example.shopat.base.BaseActivity;
 import com.example.shopat.root.OrderDetailRoot;
 import com.example.shopat.root.OrderShareRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.ImgUtils;
 import com.example.shopat.utils.Power;
@@ -251,7 +252,7 @@ public class OrderShareActivity extends BaseActivity {
         super.flush(json, flag);
         switch (flag){
             case "OrderOperate":
-                EventBus.getDefault().post("goodRefund");
+                EventBus.getDefault().post(Constant.Event_good_refund);
                 ToastUtils.showToast(mContext,"提交成功");
                 finish();
                 break;
@@ -372,7 +373,7 @@ public class OrderShareActivity extends BaseActivity {
     @Subscribe
     public void event(String event){
         switch (event){
-            case "goodRefundConfirm":
+            case Constant.Event_good_refund_confirm:
                 finish();
                 break;
 

@@ -40,6 +40,7 @@ import com.example.shopat.root.GoodDetailRoot;
 import com.example.shopat.root.OrderTipRoot;
 import com.example.shopat.root.ParamRoot;
 import com.example.shopat.root.SpecRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.EventMsg;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.ImgUtils;
@@ -175,8 +176,7 @@ public class ShopDetailActivity extends BaseActivity implements PopupWindow.OnDi
         map.put("userId", SharedPreferencesUtils.getUserId(mContext));
         map.put("goodsId", id);
         String json = new JSONObject(map).toString();
-        String url = "https://api.shop.example/api/goods/goods/getDetail";
-        HttpUtil.loadOk(this, url, json, this, "GetGoodDetail", false);
+        HttpUtil.loadOk(this, Constant.Url_GetGoodDetail, json, this, "GetGoodDetail", false);
     }
 
     private void init() {
@@ -347,16 +347,14 @@ public class ShopDetailActivity extends BaseActivity implements PopupWindow.OnDi
             map.put("num", String.valueOf(bean.getBuyNum()));
             map.put("addressId", aBean.getId());
             String json = new JSONObject(map).toString();
-            String url = "https://api.shop.example/api/member/cart/add";
-            HttpUtil.loadOk(this, url, json, this, "AddCart", true);
+            HttpUtil.loadOk(this, Constant.Url_AddCart, json, this, "AddCart", true);
         }
     }
 
     private void getOrderTip() {
         HashMap<String, String> map = new HashMap<>();
         String json = new JSONObject(map).toString();
-        String url = "https://api.shop.example/api/order/newOrder";
-        HttpUtil.loadOk(this, url, json, this, "GetOrderTip", false);
+        HttpUtil.loadOk(this, Constant.Url_GetOrderTip, json, this, "GetOrderTip", false);
     }
 
     @Override
@@ -495,13 +493,13 @@ public class ShopDetailActivity extends BaseActivity implements PopupWindow.OnDi
         mMediaPlayer.release();
         mMediaPlayer = null;
         if (isEnd)
-            EventBus.getDefault().post(new EventMsg("goodEnd", position));
+            EventBus.getDefault().post(new EventMsg(Constant.Event_good_end, position));
     }
 
     @Subscribe
     public void event(EventMsg em) {
         switch (em.getFlag()) {
-            case "area":
+            case Constant.Event_area:
                 aBean = (AddressRoot.DataBean) em.getO();
                 if ("1".equals(type)) addCart();
                 break;

@@ -39,6 +39,7 @@ import com.example.shopat.root.HomeNoticeRoot;
 import com.example.shopat.root.HomeRecommendListRoot;
 import com.example.shopat.root.LoopBean;
 import com.example.shopat.root.OrderTipRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.ImgUtils;
 import com.example.shopat.utils.SharedPreferencesUtils;
@@ -376,7 +377,7 @@ public class HomeFragment extends BaseFragment {
         map.put("userId", SharedPreferencesUtils.getUserId(mContext));
         map.put("token", SharedPreferencesUtils.getUserToken(mContext));
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/cms/slide/list", json, this, "GetBanner", false);
+        HttpUtil.loadOk(getActivity(), Constant.Url_GetHomeBanner, json, this, "GetBanner", false);
     }
 
     /**
@@ -385,7 +386,7 @@ public class HomeFragment extends BaseFragment {
     private void getNotice() {
         Map<String, String> map = new HashMap<>();
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/cms/notice/list", json, this, "GetHomeNotice", false);
+        HttpUtil.loadOk(getActivity(), Constant.Url_GetHomeNotice, json, this, "GetHomeNotice", false);
     }
 
     /**
@@ -394,7 +395,7 @@ public class HomeFragment extends BaseFragment {
     private void getAbout() {
         Map<String, String> map = new HashMap<>();
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/cms/about/us", json, this, "GetHomeAbout", false);
+        HttpUtil.loadOk(getActivity(), Constant.Url_GetHomeAbout, json, this, "GetHomeAbout", false);
     }
 
     /**
@@ -406,7 +407,7 @@ public class HomeFragment extends BaseFragment {
         map.put("pageNum", String.valueOf(pageNumber));
         map.put("pageSize", "10");
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/goods/recommend", json, this, "GetHomeRecommend", false);
+        HttpUtil.loadOk(getActivity(), Constant.Url_GetHomeRecommend, json, this, "GetHomeRecommend", false);
     }
 
     /**
@@ -415,7 +416,7 @@ public class HomeFragment extends BaseFragment {
     private void getOrderTip() {
         Map<String, String> map = new HashMap<>();
         String json = new JSONObject(map).toString();
-        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/order/newOrder", json, this, "GetOrderTip", false);
+        HttpUtil.loadOk(getActivity(), Constant.Url_GetOrderTip, json, this, "GetOrderTip", false);
     }
 
     @Override

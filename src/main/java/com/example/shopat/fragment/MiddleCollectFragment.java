@@ -193,20 +193,20 @@ public class MiddleCollectFragment extends BaseFragment {
     @Subscribe
     public void event(String msg) {
         switch (msg) {
-            case "collectOperate":  // 收单操作后刷新
+            case Constant.Event_collect_operate:  // 收单操作后刷新
                 Log.e("Event_collect_operate", "MiddleCollectFragment--------------------------" + ss);
                 pageNumber = 1;
                 getData();
                 break;
 
             // 三页都会收到，只有待收单页有同意、驳回
-            case "collectAgreeUser":
+            case Constant.Event_collect_agree_user:
                 if (ss.equals("0")) {
                     operate(0);
                 }
                 break;
 
-            case "collectRefuseUser":
+            case Constant.Event_collect_refuse_user:
                 if (ss.equals("0")) {
                     operate(1);
                 }

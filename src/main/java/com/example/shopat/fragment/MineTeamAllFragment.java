@@ -15,6 +15,7 @@ import com.example.shopat.R;
 import com.example.shopat.adapter.MyMineTeamAdapter;
 import com.example.shopat.base.BaseFragment;
 import com.example.shopat.root.MineTeamRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
 import com.example.shopat.utils.SkipUtils;
@@ -97,7 +98,7 @@ public class MineTeamAllFragment extends BaseFragment {
         params.put("pageSize", "10");
         JSONObject jsonObject = new JSONObject(params);
         String s = jsonObject.toString();
-        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/member/team/list", s, this, "GetMineTeam",true);
+        HttpUtil.loadOk(getActivity(), Constant.Url_GetMineTeam, s, this, "GetMineTeam",true);
     }
 
 

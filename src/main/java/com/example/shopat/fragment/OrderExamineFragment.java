@@ -16,6 +16,7 @@ import com.example.shopat.adapter.MyRlOrderExamineMonthAdapter;
 import com.example.shopat.base.BaseFragment;
 import com.example.shopat.root.MiddleOutTotalRoot;
 import com.example.shopat.root.OrderListRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
 import com.example.shopat.utils.SkipUtils;
@@ -111,7 +112,7 @@ public class OrderExamineFragment extends BaseFragment implements MyRlOrderExami
         params.put("pageNumber", String.valueOf(pageNum));
         JSONObject jsonObject = new JSONObject(params);
         String s = jsonObject.toString();
-        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/order/getOrderList", s, this, "OrderList" + status, false);
+        HttpUtil.loadOk(getActivity(), Constant.Url_OrderList, s, this, "OrderList" + status, false);
 
     }
 
@@ -122,7 +123,7 @@ public class OrderExamineFragment extends BaseFragment implements MyRlOrderExami
         params.put("type", "1");
         JSONObject jsonObject = new JSONObject(params);
         String s = jsonObject.toString();
-        HttpUtil.loadOk(getActivity(), "https://api.shop.example/api/order/getOrderListNum", s, this, "OrderMsg", false);
+        HttpUtil.loadOk(getActivity(), Constant.Url_OrderMsg, s, this, "OrderMsg", false);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.example.shopat.popup.PopupDeleteOrder;
 import com.example.shopat.root.MiddleCollectListRoot;
 import com.example.shopat.root.MiddleOutTotalRoot;
 import com.example.shopat.root.OrderListRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
 import com.example.shopat.utils.SkipUtils;
@@ -193,12 +194,12 @@ private boolean isPrepared;//是否准备完毕
                 break;
 
             case "OrderRemove":
-                EventBus.getDefault().post("orderRefresh");
+                EventBus.getDefault().post(Constant.Event_order_refresh);
                 ToastUtils.showToast(mContext, "删除成功");
                 break;
 
             case "OrderOperate0":
-                EventBus.getDefault().post("orderRefresh");
+                EventBus.getDefault().post(Constant.Event_order_refresh);
                 ToastUtils.showToast(mContext, "确认成功");
                 break;
         }
@@ -234,29 +235,29 @@ private boolean isPrepared;//是否准备完毕
     @Subscribe
     public void event(String flag) {
         switch (flag) {
-            case "orderRefresh":
+            case Constant.Event_order_refresh:
                 refreshAllOrder();
                 break;
 
-            case "orderPayOk":
+            case Constant.Event_order_pay:
                 Log.e("event", "支付成功--------------");
                 refreshAllOrder();
                 break;
 
-            case "orderConfirm":
+            case Constant.Event_order_confirm:
                 Log.e("event", "Event_good_comment---全部订单----订单确认成功");
                 if (isVisible) orderOperate(confirmId, "0", tableName);
                 break;
 
-            case "orderCancel":
+            case Constant.Event_order_dialog_cancel:
                 orderOperate(cancelId, "6", tableName);
                 break;
 
-            case "orderDelete":
+            case Constant.Event_order_dialog_delete:
                 if (isVisible) orderRemove(tableName);
                 break;
 
-            case "goodRefund":
+            case Constant.Event_good_refund:
                 Log.e("event", "Event_good_comment---全部订单----申请成功");
                 refreshAllOrder();
                 break;

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.shopat.R;
 import com.example.shopat.base.BaseFragment;
 import com.example.shopat.root.HomeArticleListRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -170,7 +171,7 @@ public class RlFragment extends BaseFragment {
     @Subscribe
     public void event(String flag) {
         switch (flag) {
-            case "articleFocus":
+            case Constant.Event_article_focus:
                 Log.e("event", "刷新关注列表数据--------------");
                 if (category.equals("-1")) {
                     pageNum = 1;

@@ -18,6 +18,7 @@ import com.example.shopat.R;
 import com.example.shopat.adapter.MySaleGroupListAdapter;
 import com.example.shopat.base.BaseFragment;
 import com.example.shopat.root.SaleGroupListRoot;
+import com.example.shopat.utils.Constant;
 import com.example.shopat.utils.EventMsg;
 import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
@@ -153,7 +154,7 @@ public class SaleGroupFragment extends BaseFragment {
     @Subscribe
     public void event(EventMsg em) {
         switch (em.getFlag()) {
-            case "groupEnd":
+            case Constant.Event_group_end:
                 int removePos = (Integer) em.getO();
                 Log.e("endTime", "Event_spike_end---------positon---" + removePos);
                 data.remove(removePos);

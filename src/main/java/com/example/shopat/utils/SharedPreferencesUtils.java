@@ -24,19 +24,19 @@ public class SharedPreferencesUtils {
     }
 
     public static void saveUserId(Context context, String userId) {
-        save(context, "userId", userId);
+        save(context, Constant.SP_userId, userId);
     }
 
     public static String getUserId(Context context) {
-        return get(context, "userId");
+        return get(context, Constant.SP_userId);
     }
 
     public static void saveUserToken(Context context, String token) {
-        save(context, "token", token);
+        save(context, Constant.SP_token, token);
     }
 
     public static String getUserToken(Context context) {
-        return get(context, "token");
+        return get(context, Constant.SP_token);
     }
 
     //登录的用户
