@@ -227,8 +227,8 @@ public class MiddleSearchActivity extends BaseActivity implements MyMiddleCollec
     }
 
     @Subscribe
-    public void event(String aa) {
-        switch (aa) {
+    public void event(String msg) {
+        switch (msg) {
             case Constant.Event_collect_agree_search:
                 operate(0, agree);
                 break;

@@ -207,8 +207,8 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
         tv_date_end.setText(end_time);
 
         Calendar startDate = Calendar.getInstance();
-        List<String> split = Arrays.asList(Tools.getDateDay(Tools.addDayOfMonth(new Date(), -7)).split("-"));
-        Log.e("startDate", "startDate---------" + Tools.getDateDay(Tools.addDayOfMonth(new Date(), -7)) +
+        List<String> split = Arrays.asList(Tools.getDateDay(Tools.addMonthOfDate(new Date(), -7)).split("-"));
+        Log.e("startDate", "startDate---------" + Tools.getDateDay(Tools.addMonthOfDate(new Date(), -7)) +
                 "----size-------" + split.size() + "----" + split.get(0) + "-----" + split.get(1));
         // Tools.getDateDay output is split on '-' and must give three numeric parts, in year,
         // month, day order. Integer.valueOf accepts leading zeros.
@@ -398,7 +398,7 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
     }
 
     @Override
-    public void onItemClickListener(int position, MiddleCollectListRoot.DataBean.ListBean.OrderListBean data, String flag) {
+    public void onItemClickListener(int position, MiddleCollectListRoot.DataBean.ListBean.OrderListBean bean, String flag) {
         switch (flag) {
 
             case "agree":  // 点击同意
@@ -406,7 +406,7 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
                 // Each list holds only the id of the order just tapped. It is cleared first, so
                 // taps never pile up.
                 agree.clear();
-                agree.add(data.getId());
+                agree.add(bean.getId());
                 curPos = -1;
 
                 PopupCollectAgree popupCollectAgree = new PopupCollectAgree(MiddleSearchCollectActivity.this,
@@ -417,7 +417,7 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
             case "refuse":  // 点击拒绝
 
                 refuse.clear();
-                refuse.add(data.getId());
+                refuse.add(bean.getId());
                 curPos = -1;
 
                 PopupCollectRefuse popupCollectRefuse = new PopupCollectRefuse(MiddleSearchCollectActivity.this,
@@ -430,7 +430,7 @@ public class MiddleSearchCollectActivity extends BaseActivity implements MyMiddl
 
                 // 进入单详情
                 SkipUtils.toMiddleDetailActivity(MiddleSearchCollectActivity.this,
-                        data.getId(), data.getTableName());
+                        bean.getId(), bean.getTableName());
                 break;
 
         }

@@ -78,16 +78,16 @@ public class OrderPayActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_wx: //微信
-                aliPay("https://mall.example/api/member/order/wechatPay", "WxPay");
+                pay("https://mall.example/api/member/order/wechatPay", "WxPay");
 
                 break;
             case R.id.ll_zfb: //支付宝
-                aliPay("https://mall.example/api/member/order/aliPay", "AliPay");
+                pay("https://mall.example/api/member/order/aliPay", "AliPay");
                 break;
         }
     }
 
-    private void aliPay(String url, String flag) {
+    private void pay(String url, String flag) {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", SharedPreferencesUtils.getUserId(mContext));
         params.put("orderId", orderId);

@@ -82,16 +82,16 @@ public class OrderPayPrescriptActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.ll_wx: //微信
-                aliPay("https://mall.example/api/PrePay/WeiXinPay","WxPay");
+                pay("https://mall.example/api/PrePay/WeiXinPay","WxPay");
                 break;
             case R.id.ll_zfb: //支付宝
-                aliPay("https://mall.example/api/PrePay/aliPay", "AliPay");
+                pay("https://mall.example/api/PrePay/aliPay", "AliPay");
                 break;
         }
     }
 
 
-    private void aliPay(String url, String flag) {
+    private void pay(String url, String flag) {
         HashMap<String, String> params = new HashMap<>();
         params.put("crmbillcode", orderId);
         JSONObject jsonObject = new JSONObject(params);

@@ -221,7 +221,7 @@ public class OrderRefundListActivity extends BaseActivity implements MyRlOrderRe
         }
     }
 
-    public void shareWechatFriend(String model_utilEntity) {
+    public void shareWechatFriend(String text) {
         boolean avilible = isWeixinAvilible(mContext);  //已安装微信客户端
         if (avilible) {
             //=====================分享到微信============================
@@ -230,8 +230,8 @@ public class OrderRefundListActivity extends BaseActivity implements MyRlOrderRe
                     "com.tencent.mm.ui.tools.ShareImgUI");
             intent.setComponent(cop);
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_TEXT,model_utilEntity);//要分享的文字
-            intent.putExtra("Kdescription", TextUtils.isEmpty(model_utilEntity)?"":model_utilEntity);
+            intent.putExtra(Intent.EXTRA_TEXT,text);//要分享的文字
+            intent.putExtra("Kdescription", TextUtils.isEmpty(text)?"":text);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         }else {

@@ -197,15 +197,15 @@ public class OrderSearchListActivity extends BaseActivity {
             //按钮一
             case R.id.tv_btn1:
                 //待收货
-                boolean b2 = data1.get(position).getStatus() == 7;
+                boolean isReceive = data1.get(position).getStatus() == 7;
                 //待评价，售后/再来一单
-                boolean b3 = data1.get(position).getStatus() == 8;
+                boolean isComplete = data1.get(position).getStatus() == 8;
                 //已取消、已关闭
-                boolean b4 = data1.get(position).getStatus() == 3 || data1.get(position).getStatus() == 4 || data1.get(position).getStatus() == 5;
+                boolean isRejected = data1.get(position).getStatus() == 3 || data1.get(position).getStatus() == 4 || data1.get(position).getStatus() == 5;
 
-                if (b2) {//待收货
+                if (isReceive) {//待收货
                     SkipUtils.toLogisticsListActivity(this, data1.get(position).getId());
-                } else if (b3 || b4) {
+                } else if (isComplete || isRejected) {
                     //删除订单
                     deleteId = data1.get(position).getId();
                     PopupDeleteOrder delete = new PopupDeleteOrder(this, R.layout.activity_order_refund_list);

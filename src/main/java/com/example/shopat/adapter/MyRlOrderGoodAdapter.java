@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class MyRlOrderGoodAdapter extends BaseQuickAdapter<OrderCreateListRoot.DataBean.CartListBean, BaseViewHolder> {
     private Context mContext;
-    private ItemTextChanged click;
+    private ItemTextChanged textChanged;
     private ItemClick itemClick;
     /**
      * Fixed at construction and passed unchanged as position2 in both callbacks, next to the row's
@@ -35,12 +35,12 @@ public class MyRlOrderGoodAdapter extends BaseQuickAdapter<OrderCreateListRoot.D
     private List<OrderCreateListRoot.DataBean.CartListBean> data;
     public HashMap<Integer, String> contents = new HashMap<>();
 
-    public MyRlOrderGoodAdapter(Context mContext, ItemTextChanged click,
+    public MyRlOrderGoodAdapter(Context mContext, ItemTextChanged textChanged,
                                 ItemClick itemClick, int position,
                                 @Nullable List<OrderCreateListRoot.DataBean.CartListBean> data) {
         super(R.layout.item_rl_order_good, data);
         this.mContext = mContext;
-        this.click = click;
+        this.textChanged = textChanged;
         this.itemClick = itemClick;
         this.position = position;
         this.data = data;
@@ -66,17 +66,17 @@ public class MyRlOrderGoodAdapter extends BaseQuickAdapter<OrderCreateListRoot.D
                     itemClick.onItemClickListener(helper.getAdapterPosition(), position, item.getIsSel(), "isSel");
                 }
             });
-            EditText etNum = helper.itemView.findViewById(R.id.et_notice);
+            EditText etNotice = helper.itemView.findViewById(R.id.et_notice);
             // The hint says 必填 only when the message is exactly "0". Null, empty or any other
             // value shows 选填.
             if (TextUtils.isEmpty(item.getMessage()) || !item.getMessage().equals("0")) {
-                etNum.setHint("请输入留言内容(选填)");
+                etNotice.setHint("请输入留言内容(选填)");
             } else {
-                etNum.setHint("请输入留言内容(必填)");
+                etNotice.setHint("请输入留言内容(必填)");
             }
-            if (etNum.getTag() == null) {  //每个输入框只加一个监听，它按所在行的当前位置报告
-                etNum.setTag(helper);
-                etNum.addTextChangedListener(new MyTextChangedListener(helper, contents));
+            if (etNotice.getTag() == null) {  //每个输入框只加一个监听，它按所在行的当前位置报告
+                etNotice.setTag(helper);
+                etNotice.addTextChangedListener(new MyTextChangedListener(helper, contents));
             }
         } catch (Exception e) {
             ToastUtils.showToast(mContext, e.getMessage());
@@ -114,7 +114,7 @@ public class MyRlOrderGoodAdapter extends BaseQuickAdapter<OrderCreateListRoot.D
                 Log.d(TAG, "adapterPosition===================" + adapterPosition + "------position------" + position + "------et------" + editable.toString());
                 // Sends the full current text after each change, not just the changed part. The
                 // row position is read now and is -1 once the row has left the adapter.
-                click.onItemTextChangedListener(holder.getAdapterPosition(), position, editable.toString(), "textChange");
+                textChanged.onItemTextChangedListener(holder.getAdapterPosition(), position, editable.toString(), "textChange");
             }
         }
     }

@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     //联系客服，带上订单信息
     public void lianxikefu(String kefu, String orderSn, String orderTime, String logisticsNum, String goodName, String address) {
-        SkipUtils.toChatQueenActivity(this, kefu, orderSn, orderTime, logisticsNum, goodName, address);
+        SkipUtils.toChatQueueActivity(this, kefu, orderSn, orderTime, logisticsNum, goodName, address);
     }
 
     //是否安装了微信

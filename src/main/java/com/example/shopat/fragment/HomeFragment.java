@@ -255,11 +255,11 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     alpha = scrollY / 10f;
                 }
-                int aFloat = (int) (255 * alpha);
-                if (aFloat > 255) {
-                    aFloat = 255;
+                int alphaInt = (int) (255 * alpha);
+                if (alphaInt > 255) {
+                    alphaInt = 255;
                 }
-                llTop.setBackgroundColor(Color.argb(aFloat, 227, 47, 92));
+                llTop.setBackgroundColor(Color.argb(alphaInt, 227, 47, 92));
             }
         });
 
@@ -426,7 +426,7 @@ public class HomeFragment extends BaseFragment {
                 Log.e("ChatClient", "ChatClient----------------" + ChatClient.getInstance().isLoggedInBefore());
                 if (ChatClient.getInstance().isLoggedInBefore()) {
                     if (!TextUtils.isEmpty(SharedPreferencesUtils.getEmName(mContext))) {
-                        SkipUtils.toChatQueenActivity(getActivity(), SharedPreferencesUtils.getEmName(mContext));
+                        SkipUtils.toChatQueueActivity(getActivity(), SharedPreferencesUtils.getEmName(mContext));
                     } else {
                         SkipUtils.toChatActivity(getActivity());
                     }
@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment {
                         @Override
                         public void onSuccess() {
                             if (!TextUtils.isEmpty(SharedPreferencesUtils.getEmName(mContext))) {
-                                SkipUtils.toChatQueenActivity(getActivity(), SharedPreferencesUtils.getEmName(mContext));
+                                SkipUtils.toChatQueueActivity(getActivity(), SharedPreferencesUtils.getEmName(mContext));
                             } else {
                                 SkipUtils.toChatActivity(getActivity());
                             }

@@ -135,15 +135,15 @@ public class OrderExamineFragment extends BaseFragment implements MyRlOrderExami
     @Override
     public void flush(String result, String flag) {
         super.flush(result, flag);
-        OrderListRoot oRoot2;
+        OrderListRoot listRoot;
         switch (flag) {
             case "OrderList1":
                 if (pageNum == 1) {
                     data.clear();
                 }
-                oRoot2 = JSON.parseObject(result, OrderListRoot.class);
-                srl.setEnableLoadMore(oRoot2.getData().isHasNextPage());
-                data.addAll(oRoot2.getData().getDataList());
+                listRoot = JSON.parseObject(result, OrderListRoot.class);
+                srl.setEnableLoadMore(listRoot.getData().isHasNextPage());
+                data.addAll(listRoot.getData().getDataList());
                 adapter.notifyDataSetChanged();
                 tv_empty.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
                 break;

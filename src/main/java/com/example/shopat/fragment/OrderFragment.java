@@ -74,9 +74,9 @@ private boolean isPrepared;//是否准备完毕
     public static OrderFragment newInstance(String ss) {
         Bundle bundle = new Bundle();
         bundle.putString("ss", ss);
-        OrderFragment coupon = new OrderFragment();
-        coupon.setArguments(bundle);
-        return coupon;
+        OrderFragment fragment = new OrderFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -266,15 +266,12 @@ private boolean isPrepared;//是否准备完毕
 
     @Override
     public void onItemClickListener(int position, OrderListRoot.DataBean.DataListBean.ListBean bean, String flag) {
-        boolean isWalkDelivery = bean.getStatus() == 0 || bean.getStatus() == 1 || bean.getStatus() == 2;
-        //交易关闭
-        boolean isDelivery = bean.getStatus() == 6 ? true : false;
         //物流
         boolean isLogistics = bean.getStatus() == 7 ? true : false;
-        //关闭
-        boolean isClosed = bean.getStatus() == 8 ? true : false;
-        //完成
-        boolean isFinished = bean.getStatus() == 3 || bean.getStatus() == 4 || bean.getStatus() == 5 ? true : false;
+        //已完成
+        boolean isDone = bean.getStatus() == 8 ? true : false;
+        //被拒绝
+        boolean isRejected = bean.getStatus() == 3 || bean.getStatus() == 4 || bean.getStatus() == 5 ? true : false;
         //订单表名称
         this.tableName = bean.getTableName();
 
@@ -286,7 +283,7 @@ private boolean isPrepared;//是否准备完毕
             case "btn1":
                 if (isLogistics) {
                     SkipUtils.toLogisticsListActivity(getActivity(), bean.getId());
-                } else if (isClosed || isFinished){
+                } else if (isDone || isRejected){
                     this.deleteId = bean.getId();
                     //删除订单
                     PopupDeleteOrder delete = new PopupDeleteOrder(getActivity(), R.layout.fragment_order);

@@ -47,7 +47,7 @@ public class RlFragment extends BaseFragment {
     private String category;
     private ArrayList<HashMap<String, String>> data;
     private List<HomeArticleListRoot.DataBean.ListBean> articleList;
-    private HomeArticleListRoot HomeArticle;
+    private HomeArticleListRoot homeArticle;
 
     private int pageNum = 1;
     private boolean loadMore = true;
@@ -57,9 +57,9 @@ public class RlFragment extends BaseFragment {
     public static RlFragment newInstance(String category) {
         Bundle bundle = new Bundle();
         bundle.putString("category", category);
-        RlFragment coupon = new RlFragment();
-        coupon.setArguments(bundle);
-        return coupon;
+        RlFragment fragment = new RlFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -137,9 +137,9 @@ public class RlFragment extends BaseFragment {
                 srlList.finishRefresh(true);
                 srlList.finishLoadMore(true);
 
-                HomeArticle = JSON.parseObject(json, HomeArticleListRoot.class);
-                srlList.setEnableLoadMore(HomeArticle.getData().isHasNextPage()); // 有下一页时才允许加载更多
-                List<HomeArticleListRoot.DataBean.ListBean> list = HomeArticle.getData().getList();
+                homeArticle = JSON.parseObject(json, HomeArticleListRoot.class);
+                srlList.setEnableLoadMore(homeArticle.getData().isHasNextPage()); // 有下一页时才允许加载更多
+                List<HomeArticleListRoot.DataBean.ListBean> list = homeArticle.getData().getList();
                 if (pageNum == 1) {
                     articleList.clear();
                 }

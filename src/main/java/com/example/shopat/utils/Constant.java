@@ -11,200 +11,200 @@ public interface Constant {
      * Java copies the joined strings into every class that reads them. A change here only takes
      * effect in classes compiled again afterwards.
      */
-    String Bean = "https://api.shop.example";
+    String Base = "https://api.shop.example";
 
     /* 登录接口 */
-    String Url_Login = Bean + "/api/member/user/login";   //用户登录
-    String Url_LoginWxCode = Bean + "/api/pay/weiXinLogin";  //微信登录
-    String Url_AliPay = Bean + "/api/member/order/aliPay";  //阿里支付
+    String Url_Login = Base + "/api/member/user/login";   //用户登录
+    String Url_LoginWxCode = Base + "/api/pay/weiXinLogin";  //微信登录
+    String Url_AliPay = Base + "/api/member/order/aliPay";  //阿里支付
     /**
      * The mixed casing in PrePay and WeiXinPay is part of the URL. Paths are case-sensitive, so
      * keep them exactly as written rather than matching the lower-case style of the other payment
      * paths.
      */
-    String Url_AliPayPrescript = Bean + "/api/PrePay/aliPay";  //阿里支付 处方
+    String Url_AliPayPrescript = Base + "/api/PrePay/aliPay";  //阿里支付 处方
     /**
      * Plain order payment. Prescription orders pay through Url_WxPayPrescript instead, and both of
      * those constants must be kept in step with the matching AliPay pair.
      */
-    String Url_WxPay = Bean + "/api/member/order/wechatPay";  //微信支付
-    String Url_WxPayPrescript = Bean + "/api/PrePay/WeiXinPay";  //微信支付 处方
-    String Url_GetRealData = Bean + "/api/member/getRealName";  //实名信息
-    String Url_GetBankList = Bean + "/api/member/getBank";  //银行卡列表
-    String Url_SubmitBank = Bean + "/api/member/getCard";  //绑定银行卡
-    String Url_SubmitMineReal = Bean + "/api/member/realNameAuthen";  //实名认证提交
-    String Url_DeleteBank = Bean + "/api/member/delCard";  //删除银行卡
+    String Url_WxPay = Base + "/api/member/order/wechatPay";  //微信支付
+    String Url_WxPayPrescript = Base + "/api/PrePay/WeiXinPay";  //微信支付 处方
+    String Url_GetRealData = Base + "/api/member/getRealName";  //实名信息
+    String Url_GetBankList = Base + "/api/member/getBank";  //银行卡列表
+    String Url_SubmitBank = Base + "/api/member/getCard";  //绑定银行卡
+    String Url_SubmitMineReal = Base + "/api/member/realNameAuthen";  //实名认证提交
+    String Url_DeleteBank = Base + "/api/member/delCard";  //删除银行卡
 
 
     /* 主接口 */
-    String Url_Alarm = Bean + "/user/alarm";  //测试接口
-    String Url_GetHomeBanner = Bean + "/api/cms/slide/list";  //首页轮播图
-    String Url_GetProduct = Bean + "/api/goods/getProduct";  //入驻产品
-    String Url_GetHomeAbout = Bean + "/api/cms/about/us";  //关于我们
-    String Url_GetOfficial = Bean + "/api/cms/material/list";  //官方通知
-    String Url_GetImgFiles = Bean + "/api/common/uploads";  //图片批量上传
-    String Url_GetImgFile = Bean + "/api/cms/upload";  //图片上传
-    String Url_Register_Code = Bean + "/api/member/sms/send";  //获取验证码
-    String Url_Register = Bean + "/api/member/user/register";  //注册
-    String Url_InviteMsg = Bean + "/api/member/user/invite";  //注册 邀请信息
-    String Url_Update_Pwd = Bean + "/api/member/user/changePwd";  //密码更改
+    String Url_Alarm = Base + "/user/alarm";  //测试接口
+    String Url_GetHomeBanner = Base + "/api/cms/slide/list";  //首页轮播图
+    String Url_GetProduct = Base + "/api/goods/getProduct";  //入驻产品
+    String Url_GetHomeAbout = Base + "/api/cms/about/us";  //关于我们
+    String Url_GetOfficial = Base + "/api/cms/material/list";  //官方通知
+    String Url_GetImgFiles = Base + "/api/common/uploads";  //图片批量上传
+    String Url_GetImgFile = Base + "/api/cms/upload";  //图片上传
+    String Url_Register_Code = Base + "/api/member/sms/send";  //获取验证码
+    String Url_Register = Base + "/api/member/user/register";  //注册
+    String Url_InviteMsg = Base + "/api/member/user/invite";  //注册 邀请信息
+    String Url_Update_Pwd = Base + "/api/member/user/changePwd";  //密码更改
     /**
      * Differs from Url_Update_Pwd only by "changePd" versus "changePwd". These are two separate
      * server paths, so neither spelling can be made to match the other.
      */
-    String Url_ForgetPwd = Bean + "/api/member/user/changePd";  //忘记密码
+    String Url_ForgetPwd = Base + "/api/member/user/changePd";  //忘记密码
 
 
     /* 地址接口 */
-    String Url_GetAddress = Bean + "/api/member/address/list";  //地址列表
-    String Url_AddAddress = Bean + "/api/member/address/add";  //地址添加
-    String Url_MrAddress = Bean + "/api/member/address/default";  //默认地址
-    String Url_EditAddress = Bean + "/api/member/address/change";  //修改地址
-    String Url_DelAddress = Bean + "/api/member/address/remove";  //删除地址
+    String Url_GetAddress = Base + "/api/member/address/list";  //地址列表
+    String Url_AddAddress = Base + "/api/member/address/add";  //地址添加
+    String Url_MrAddress = Base + "/api/member/address/default";  //默认地址
+    String Url_EditAddress = Base + "/api/member/address/change";  //修改地址
+    String Url_DelAddress = Base + "/api/member/address/remove";  //删除地址
 
 
     /* 商品接口 */
-    String Url_GetGoodsList = Bean + "/api/goods/goodsListByClass";  //商品列表
-    String Url_GetGoodDetail = Bean + "/api/goods/goods/getDetail";  //商品详情
-    String Url_GetGoodsSearchList = Bean + "/api/goods/findGoods";  //商品搜索列表
-    String Url_GetSaleSpike = Bean + "/api/goods/getSpike";   //秒杀
-    String Url_GetSaleGroup = Bean + "/api/goods/getGroupGoods";   //拼团
+    String Url_GetGoodsList = Base + "/api/goods/goodsListByClass";  //商品列表
+    String Url_GetGoodDetail = Base + "/api/goods/goods/getDetail";  //商品详情
+    String Url_GetGoodsSearchList = Base + "/api/goods/findGoods";  //商品搜索列表
+    String Url_GetSaleSpike = Base + "/api/goods/getSpike";   //秒杀
+    String Url_GetSaleGroup = Base + "/api/goods/getGroupGoods";   //拼团
 
 
     /* 购物车接口 */
-    String Url_AddCart = Bean + "/api/member/cart/add";  //添加购物车
-    String Url_GetCartList = Bean + "/api/member/cart/list";  //购物车列表
-    String Url_EditCartNum = Bean + "/api/member/cart/addAndSub";  //增加或减少
-    String Url_DelCart = Bean + "/api/member/cart/cartRemove";  //删除购物车
-    String Url_OrderCreate = Bean + "/api/member/cart/enter";  //购物车创建订单
-    String Url_GetCartInvalidList = Bean + "/api/member/cart/listAntonym";  //失效列表
+    String Url_AddCart = Base + "/api/member/cart/add";  //添加购物车
+    String Url_GetCartList = Base + "/api/member/cart/list";  //购物车列表
+    String Url_EditCartNum = Base + "/api/member/cart/addAndSub";  //增加或减少
+    String Url_DelCart = Base + "/api/member/cart/cartRemove";  //删除购物车
+    String Url_OrderCreate = Base + "/api/member/cart/enter";  //购物车创建订单
+    String Url_GetCartInvalidList = Base + "/api/member/cart/listAntonym";  //失效列表
 
 
     /* 个人中心接口 */
-    String Url_GetMineSetting = Bean + "/api/member/user/userDetail";  //个人信息
-    String Url_UpdateMineSetting = Bean + "/api/member/user/update";  //更改信息
-    String Url_GetMineService = Bean + "/api/cms/personal/list";  //客服电话
-    String Url_GetMineQuestion = Bean + "/api/cms/qa/list";  //常见问题
-    String Url_GetMineTeam = Bean + "/api/member/team/list";  //个人团队
-    String Url_GetMineTeamNum = Bean + "/api/member/team/num";  //个人团队人数
-    String Url_GetMineInvite = Bean + "/api/member/code/list";  //邀请码
+    String Url_GetMineSetting = Base + "/api/member/user/userDetail";  //个人信息
+    String Url_UpdateMineSetting = Base + "/api/member/user/update";  //更改信息
+    String Url_GetMineService = Base + "/api/cms/personal/list";  //客服电话
+    String Url_GetMineQuestion = Base + "/api/cms/qa/list";  //常见问题
+    String Url_GetMineTeam = Base + "/api/member/team/list";  //个人团队
+    String Url_GetMineTeamNum = Base + "/api/member/team/num";  //个人团队人数
+    String Url_GetMineInvite = Base + "/api/member/code/list";  //邀请码
 
     /* 积分接口 */
-    String Url_GetProfitDate = Bean + "/api/orderProfit/userTop";  //积分数据
-    String Url_GetProfitList = Bean + "/api/orderProfit/userList";  //积分列表
+    String Url_GetProfitDate = Base + "/api/orderProfit/userTop";  //积分数据
+    String Url_GetProfitList = Base + "/api/orderProfit/userList";  //积分列表
     /**
      * Carries the same description as Url_GetProfitList but requests a different path
      * (userComList), so the two lists are separate calls.
      */
-    String Url_GetProfitDetailList = Bean + "/api/orderProfit/userComList";  //积分列表
+    String Url_GetProfitDetailList = Base + "/api/orderProfit/userComList";  //积分列表
 
 
     /* 业绩接口 */
-    String Url_GetTeamDate = Bean + "/api/member/team/achieve";  //业绩数据
-    String Url_GetTeamList = Bean + "/api/member/achieve/list";  //业绩列表
-    String Url_GetTeamDetailList = Bean + "/api/member/achieve/info";  //业绩详情列表
-    String Url_GetTeamDetailDate = Bean + "/api/member/achieve/infoTop";  //业绩标题
+    String Url_GetTeamDate = Base + "/api/member/team/achieve";  //业绩数据
+    String Url_GetTeamList = Base + "/api/member/achieve/list";  //业绩列表
+    String Url_GetTeamDetailList = Base + "/api/member/achieve/info";  //业绩详情列表
+    String Url_GetTeamDetailDate = Base + "/api/member/achieve/infoTop";  //业绩标题
 
 
     /* 收益接口 */
-    String Url_GetIncomeDate = Bean + "/api/orderCom/profit";  //收益标题
-    String Url_GetIncomeAccountList = Bean + "/api/orderCom/moneyUserList";  //到账明细
-    String Url_GetIncomeApplyList = Bean + "/api/orderCom/profitList";  //收益申请列表
-    String Url_GetIncomeApplyOperate = Bean + "/api/orderCom/profitConfirm";  //收益申请操作
-    String Url_GetIncomeFrozenMineList = Bean + "/api/orderCom/futureList";  //我的待收
-    String Url_GetIncomeFrozenList = Bean + "/api/orderCom/frozenList";  //冻结积分
-    String Url_GetIncomeRecordList = Bean + "/api/orderCom/recodeUserList";  //提现记录列表
-    String Url_GetIncomeRecordDetail = Bean + "/api/orderCom/recodeComList";  //提现记录详情列表
+    String Url_GetIncomeDate = Base + "/api/orderCom/profit";  //收益标题
+    String Url_GetIncomeAccountList = Base + "/api/orderCom/moneyUserList";  //到账明细
+    String Url_GetIncomeApplyList = Base + "/api/orderCom/profitList";  //收益申请列表
+    String Url_GetIncomeApplyOperate = Base + "/api/orderCom/profitConfirm";  //收益申请操作
+    String Url_GetIncomeFrozenMineList = Base + "/api/orderCom/futureList";  //我的待收
+    String Url_GetIncomeFrozenList = Base + "/api/orderCom/frozenList";  //冻结积分
+    String Url_GetIncomeRecordList = Base + "/api/orderCom/recodeUserList";  //提现记录列表
+    String Url_GetIncomeRecordDetail = Base + "/api/orderCom/recodeComList";  //提现记录详情列表
 
 
     /* 自营接口 */
-    String Url_GetAutarkyData = Bean + "/api/orderProfit/summary";  //自营标题
+    String Url_GetAutarkyData = Base + "/api/orderProfit/summary";  //自营标题
 
 
     /* 眼镜商接口 */
-    String Url_GetPersonDate = Bean + "/api/member/personal/infoTop";  //眼镜商数据
-    String Url_GetPersonList = Bean + "/api/member/personal/infoByUser";  //眼镜商列表
-    String Url_GetPersonListHistory = Bean + "/api/member/personal/info";  //历史订单处方列表
-    String Url_GetPersonDetailDate = Bean + "/api/member/personal/myInfoTop";  //眼镜商数据
+    String Url_GetPersonDate = Base + "/api/member/personal/infoTop";  //眼镜商数据
+    String Url_GetPersonList = Base + "/api/member/personal/infoByUser";  //眼镜商列表
+    String Url_GetPersonListHistory = Base + "/api/member/personal/info";  //历史订单处方列表
+    String Url_GetPersonDetailDate = Base + "/api/member/personal/myInfoTop";  //眼镜商数据
     /**
      * Shares its description with Url_GetPersonList, yet this is the myInfo path.
      * Url_GetPersonDetailDate likewise repeats the wording of Url_GetPersonDate on a different
      * path.
      */
-    String Url_GetPersonDetailList = Bean + "/api/member/personal/myInfo";  //眼镜商列表
+    String Url_GetPersonDetailList = Base + "/api/member/personal/myInfo";  //眼镜商列表
 
 
     /* 审核接口 */
-    String Url_GetAccountDetail = Bean + "/api/orderCom/moneyUserComList";  //审核 到账明细
-    String Url_GetAccountNoteList = Bean + "/api/orderCom/myRecodeList";  //审核 收益申请列表
-    String Url_GetAccountNoteDate = Bean + "/api/orderCom/myRecodeHead";  //审核 收益标题
-    String Url_GetAccountSubmit = Bean + "/api/orderCom/agreeOrReject";  //提现审核
+    String Url_GetAccountDetail = Base + "/api/orderCom/moneyUserComList";  //审核 到账明细
+    String Url_GetAccountNoteList = Base + "/api/orderCom/myRecodeList";  //审核 收益申请列表
+    String Url_GetAccountNoteDate = Base + "/api/orderCom/myRecodeHead";  //审核 收益标题
+    String Url_GetAccountSubmit = Base + "/api/orderCom/agreeOrReject";  //提现审核
 
 
     /* 提现接口 */
-    String Url_GetDirectly = Bean + "/api/member/team/under";  //提现 直属用户
+    String Url_GetDirectly = Base + "/api/member/team/under";  //提现 直属用户
 
 
     /* 系统公告接口 */
-    String Url_GetSystemDetail = Bean + "/api/cms/noticeSys/info";  //公告详情
-    String Url_GetSystemNotice = Bean + "/api/cms/noticeSys/list";  //系统公告
+    String Url_GetSystemDetail = Base + "/api/cms/noticeSys/info";  //公告详情
+    String Url_GetSystemNotice = Base + "/api/cms/noticeSys/list";  //系统公告
 
 
     /* 我的处方接口 */
-    String Url_OrderChange = Bean + "/api/order/modifyGood";  //处方更改
+    String Url_OrderChange = Base + "/api/order/modifyGood";  //处方更改
 
 
     /* 我的订单接口 */
-    String Url_GetOrderNum = Bean + "/api/order/orderNumber";  //订单数字
-    String Url_WuLiu = Bean + "/api/order/express/message";  //查询物流信息
-    String Url_WuLiuList = Bean + "/api/order/shopCodeList";  //物流列表
-    String Url_OrderShare = Bean + "/api/order/exhibitionOrder";  //秀病历
-    String Url_GetOrderTip = Bean + "/api/order/newOrder";  //新订单提示
-    String Url_OrderMsg = Bean + "/api/order/getOrderListNum";  //状态
-    String Url_OrderDetail = Bean + "/api/order/getOrderById";  //详情
-    String Url_OrderSearchList = Bean + "/api/order/searchOrderList";  //搜索列表
-    String Url_OrderList = Bean + "/api/order/getOrderList";  //列表
-    String Url_OrderOkProduct = Bean + "/api/order/addOrder";  //产品创建订单
-    String Url_OrderOperate = Bean + "/api/order/ReceivGood";  //收货确认 退货
+    String Url_GetOrderNum = Base + "/api/order/orderNumber";  //订单数字
+    String Url_WuLiu = Base + "/api/order/express/message";  //查询物流信息
+    String Url_WuLiuList = Base + "/api/order/shopCodeList";  //物流列表
+    String Url_OrderShare = Base + "/api/order/exhibitionOrder";  //秀病历
+    String Url_GetOrderTip = Base + "/api/order/newOrder";  //新订单提示
+    String Url_OrderMsg = Base + "/api/order/getOrderListNum";  //状态
+    String Url_OrderDetail = Base + "/api/order/getOrderById";  //详情
+    String Url_OrderSearchList = Base + "/api/order/searchOrderList";  //搜索列表
+    String Url_OrderList = Base + "/api/order/getOrderList";  //列表
+    String Url_OrderOkProduct = Base + "/api/order/addOrder";  //产品创建订单
+    String Url_OrderOperate = Base + "/api/order/ReceivGood";  //收货确认 退货
     /**
      * Also described as creating an order from the cart, like Url_OrderCreate, but it goes to a
      * different path (/api/order rather than /api/member/cart). Check which one a caller uses
      * before swapping them.
      */
-    String Url_OrderOk = Bean + "/api/order/addCartOrder";  //购物车创建订单
-    String Url_OrderRemove = Bean + "/api/order/removeOrder";  //订单删除
-    String Url_OrderRefundMsg = Bean + "/api/order/orderInformation";  //退货状态信息
-    String Url_OrderRefund = Bean + "/api/order/backGood";  //全部退货
-    String Url_OrderRefundPart = Bean + "/api/order/partBackGood";  //部分退货
+    String Url_OrderOk = Base + "/api/order/addCartOrder";  //购物车创建订单
+    String Url_OrderRemove = Base + "/api/order/removeOrder";  //订单删除
+    String Url_OrderRefundMsg = Base + "/api/order/orderInformation";  //退货状态信息
+    String Url_OrderRefund = Base + "/api/order/backGood";  //全部退货
+    String Url_OrderRefundPart = Base + "/api/order/partBackGood";  //部分退货
 
 
     /* 商城首页接口 */
-    String Url_GetClassList = Bean + "/api/goods/class/list";  //商品分类列表表
+    String Url_GetClassList = Base + "/api/goods/class/list";  //商品分类列表表
 
 
     /* 生活首页接口 */
-    String Url_GetHomeAboutTxt = Bean + "/api/cms/about/list";  //关于页面文字
-    String Url_GetHomeAboutVideo = Bean + "/api/cms/video/list";  //关于页面视频
-    String Url_GetHomeNotice = Bean + "/api/cms/notice/list";  //消息列表
-    String Url_GetHomeRecommend = Bean + "/api/goods/recommend";  //推荐产品
-    String Url_GetClassBigList = Bean + "/api/goods/smallClassList";  //产品分类大类
-    String Url_GetHomeCate = Bean + "/api/blog/category";  //首页分类列表
-    String Url_GetHomeList = Bean + "/api/blog/searchByCategory";  //首页分类列表
+    String Url_GetHomeAboutTxt = Base + "/api/cms/about/list";  //关于页面文字
+    String Url_GetHomeAboutVideo = Base + "/api/cms/video/list";  //关于页面视频
+    String Url_GetHomeNotice = Base + "/api/cms/notice/list";  //消息列表
+    String Url_GetHomeRecommend = Base + "/api/goods/recommend";  //推荐产品
+    String Url_GetClassBigList = Base + "/api/goods/smallClassList";  //产品分类大类
+    String Url_GetHomeCate = Base + "/api/blog/category";  //首页分类列表
+    String Url_GetHomeList = Base + "/api/blog/searchByCategory";  //首页分类列表
 
     /* 物物交换首页接口 */
-    String Url_GetMineMsg = Bean + "/api/member/user/info";  //个人信息
-    String Url_GetMineSubmit = Bean + "/api/cms/suggest/add";  //意见反馈和个人建议 提交
-    String Url_GetMineSuggestList = Bean + "/api/cms/suggest/getList";  //意见反馈和个人建议
-    String Url_MineCancel = Bean + "/api/member/delFlag";  //账号注销
+    String Url_GetMineMsg = Base + "/api/member/user/info";  //个人信息
+    String Url_GetMineSubmit = Base + "/api/cms/suggest/add";  //意见反馈和个人建议 提交
+    String Url_GetMineSuggestList = Base + "/api/cms/suggest/getList";  //意见反馈和个人建议
+    String Url_MineCancel = Base + "/api/member/delFlag";  //账号注销
 
 
     /* 物物交换首页接口 */
-    String Url_GetTeamIntroduce = Bean + "/api/cms/tim/list";  //我们的团队介绍
-    String Url_GetMiddleCollect = Bean + "/api/order/getSOrderList";  //收过来的货
-    String Url_GetMiddleOutTotal = Bean + "/api/order/getSOrderListSum";  //出给别人货
-    String Url_GetCollectOutOrder = Bean + "/api/order/getSOrderListByUser";  //出给别人货 订单
-    String Url_GetMiddleCollectOperate = Bean + "/api/order/confirmShou";  //收货确认 退货
-    String Url_GetMiddleUserOperate = Bean + "/api/order/confirmShouByUser";  //收货确认 出给别人货
+    String Url_GetTeamIntroduce = Base + "/api/cms/tim/list";  //我们的团队介绍
+    String Url_GetMiddleCollect = Base + "/api/order/getSOrderList";  //收过来的货
+    String Url_GetMiddleOutTotal = Base + "/api/order/getSOrderListSum";  //出给别人货
+    String Url_GetCollectOutOrder = Base + "/api/order/getSOrderListByUser";  //出给别人货 订单
+    String Url_GetMiddleCollectOperate = Base + "/api/order/confirmShou";  //收货确认 退货
+    String Url_GetMiddleUserOperate = Base + "/api/order/confirmShouByUser";  //收货确认 出给别人货
 
     /* App升级 */
     String Event_upDate = "upDate";  //App升级

@@ -267,15 +267,14 @@ public class SkipUtils {
     }
 
     //设置页
-    public static void toSettingActivity(Context mContent, MineRoot.DataBean bean) {
-        // The parameter is a Context despite its name, so the same new-task rule applies when it
-        // is not an Activity.
-        Intent in = new Intent(mContent, MineSettingActivity.class);
+    public static void toSettingActivity(Context mContext, MineRoot.DataBean bean) {
+        // The parameter is a Context, so the same new-task rule applies when it is not an Activity.
+        Intent in = new Intent(mContext, MineSettingActivity.class);
         // Beans can be put as extras only because their types are Serializable or Parcelable;
         // changing that breaks every call like this. The receiver must read them back under the
         // same "bean" key.
         in.putExtra("bean", bean);
-        mContent.startActivity(in);
+        mContext.startActivity(in);
     }
 
     //用户名
@@ -1031,7 +1030,7 @@ public class SkipUtils {
     /**
      * 去客服
      */
-    public static void toChatQueenActivity(Activity activity) {
+    public static void toChatQueueActivity(Activity activity) {
         // Differs from the other chat entry points in two ways: it uses a fixed schedule queue
         // name and it calls setShowUserNick(true).
         Intent intent = new IntentBuilder(activity)
@@ -1059,14 +1058,14 @@ public class SkipUtils {
     /**
      * 客服中制定某个组(spike/regimental_business)
      *
-     * @param queen
+     * @param queue
      */
-    public static void toChatQueenActivity(Activity activity, String queen) {
+    public static void toChatQueueActivity(Activity activity, String queue) {
         // The queue name is passed through as given, so it has to match a queue name the helpdesk
         // side knows.
         Intent intent = new IntentBuilder(activity)
                 .setServiceIMNumber("YOUR_KEFU_IM_NUMBER")
-                .setScheduleQueue(ContentFactory.createQueueIdentityInfo(queen))
+                .setScheduleQueue(ContentFactory.createQueueIdentityInfo(queue))
                 .setTitleName("示例商城客服")
                 .build();
         activity.startActivity(intent);
@@ -1075,9 +1074,9 @@ public class SkipUtils {
     /**
      * 客服中制定某个组(spike/regimental_business)和订单号
      *
-     * @param queen
+     * @param queue
      */
-    public static void toChatQueenActivity(Activity activity, String queen, String orderSn, String orderTime, String LogisticsNum, String goodName, String address) {
+    public static void toChatQueueActivity(Activity activity, String queue, String orderSn, String orderTime, String logisticsNum, String goodName, String address) {
         // The stored user is read and then dereferenced with no null check, so this overload needs
         // a logged-in user whose data getUserRoot can return; otherwise bean.getName() throws
         // before any intent is built.
@@ -1089,7 +1088,7 @@ public class SkipUtils {
         // failing.
         Intent intent = new IntentBuilder(activity)
                 .setServiceIMNumber("YOUR_KEFU_IM_NUMBER")
-                .setScheduleQueue(ContentFactory.createQueueIdentityInfo(queen))
+                .setScheduleQueue(ContentFactory.createQueueIdentityInfo(queue))
                 .setTitleName("示例商城客服")
                 .setVisitorInfo(ContentFactory
                         .createVisitorInfo(null)

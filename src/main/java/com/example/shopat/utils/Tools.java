@@ -33,7 +33,7 @@ public class Tools {
     }
 
     //加减月数
-    public static Date addDayOfMonth(Date date, int month) {
+    public static Date addMonthOfDate(Date date, int month) {
         return addMonthDayOfDate(date, month, 0);
     }
 
