@@ -43,9 +43,8 @@ public class StartApp extends ShopTest {
         waitFor(login::isFinishing);
         Intent home = shadowOf(login).getNextStartedActivity();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        waitFor(() -> server.log.stream().filter(l -> l.startsWith("/api/goods/recommend")).count() > 0);
+        waitFor(() -> asked("/api/goods/recommend"));
         Thread.sleep(500);
-        waitFor(() -> true);
         show(activity, "2-home");
     }
 

@@ -83,7 +83,7 @@ public class HomeActivity extends BaseActivity implements MyCartGoodAdapter.Item
         tvCartTotal = findViewById(R.id.tv_cart_total);
         tvMineUser = findViewById(R.id.tv_mine_user);
         for (String tab : TABS) {
-            addRow(llTab, tab).setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+            addRow(llTab, tab).setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         for (String row : MINE_ROWS) {
             addRow(llMine, row);

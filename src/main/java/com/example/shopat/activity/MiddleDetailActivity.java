@@ -201,7 +201,6 @@ public class MiddleDetailActivity extends BaseActivity {
                 tvFee3.setText(detailRoot.getData().getPost_fee());
 
                 GridLayoutManager gm = new GridLayoutManager(this, Math.max(1, examineList.size()));
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                 rl.setLayoutManager(gm);
 
                 deliverList.clear();

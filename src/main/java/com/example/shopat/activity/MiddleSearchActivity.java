@@ -205,14 +205,12 @@ public class MiddleSearchActivity extends BaseActivity implements MyMiddleCollec
             case "agree":
                 agree.clear();
                 agree.add(bean.getId());
-                PopupCollectAgree agree = new PopupCollectAgree(this, R.layout.activity_middle_search, "1");
-                agree.onStart();
+                new PopupCollectAgree(this, R.layout.activity_middle_search, "1").onStart();
                 break;
             case "refuse":
                 refuse.clear();
                 refuse.add(bean.getId());
-                PopupCollectRefuse refuse = new PopupCollectRefuse(this, R.layout.activity_middle_search, "1");
-                refuse.onStart();
+                new PopupCollectRefuse(this, R.layout.activity_middle_search, "1").onStart();
                 break;
             case "detail":
                 SkipUtils.toMiddleDetailActivity(this, bean.getId(), bean.getTableName());

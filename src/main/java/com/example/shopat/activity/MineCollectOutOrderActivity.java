@@ -77,14 +77,12 @@ public class MineCollectOutOrderActivity extends BaseActivity {
                     case R.id.tv_agree:
                         agree.clear();
                         agree.add(data.get(position).getId());
-                        PopupCollectAgree agree = new PopupCollectAgree(MineCollectOutOrderActivity.this, R.layout.activity_mine_collect_out_order, "0");
-                        agree.onStart();
+                        new PopupCollectAgree(MineCollectOutOrderActivity.this, R.layout.activity_mine_collect_out_order, "0").onStart();
                         break;
                     case R.id.tv_refuse:
                         refuse.clear();
                         refuse.add(data.get(position).getId());
-                        PopupCollectRefuse refuse = new PopupCollectRefuse(MineCollectOutOrderActivity.this, R.layout.activity_mine_collect_out_order, "0");
-                        refuse.onStart();
+                        new PopupCollectRefuse(MineCollectOutOrderActivity.this, R.layout.activity_mine_collect_out_order, "0").onStart();
                         break;
                 }
             }

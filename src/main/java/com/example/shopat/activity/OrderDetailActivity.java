@@ -269,7 +269,6 @@ public class OrderDetailActivity extends BaseActivity {
                 examineList.addAll(detailRoot.getData().getUserList());
                 // 列数至少为1，否则GridLayoutManager会抛异常
                 GridLayoutManager gm = new GridLayoutManager(this, Math.max(1, examineList.size()));
-                new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                 rl.setLayoutManager(gm);
 
                 deliverList.clear();

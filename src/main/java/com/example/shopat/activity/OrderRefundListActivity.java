@@ -120,7 +120,6 @@ public class OrderRefundListActivity extends BaseActivity implements MyRlOrderRe
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
     }
 
     private void getData(String status, int pageNumber) {

@@ -285,13 +285,10 @@ public class OrderShareActivity extends BaseActivity {
                 }
                 tvAddressName.setText(s);
                 String phone= detailRoot.getData().getReceiver_phone();
-                String p= null;
                 if(phone.length()>=11){
-                    p = phone.substring(0, 3) + "******" + phone.substring(9);
-                    tvAddressPhone.setText(p);
+                    tvAddressPhone.setText(phone.substring(0, 3) + "******" + phone.substring(9));
                 }else{
-                    p=phone.substring(0, 3) + "******";
-                    tvAddressPhone.setText(p);
+                    tvAddressPhone.setText(phone.substring(0, 3) + "******");
                 }
 
                 tvAddressDetail.setText("收货地址："+detailRoot.getData().getReceiver_province()+detailRoot.getData().getReceiver_city()+detailRoot.getData().getReceiver_county()+"******");

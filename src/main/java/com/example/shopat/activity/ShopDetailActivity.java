@@ -528,8 +528,7 @@ public class ShopDetailActivity extends BaseActivity implements PopupWindow.OnDi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = ivr.onKeyDown(keyCode, event);
-        return b || super.onKeyDown(keyCode, event);
+        return ivr.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 
     /**

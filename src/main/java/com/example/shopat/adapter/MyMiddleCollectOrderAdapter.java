@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,10 +39,6 @@ public class MyMiddleCollectOrderAdapter extends BaseQuickAdapter<MiddleCollectL
         // set.
         try {
             boolean status_ds = item.getStatus() == 0 || item.getStatus() == 1 || item.getStatus() == 2;
-            boolean status_dfh = item.getStatus() == 6;
-            boolean status_dsh = item.getStatus() == 7;
-            boolean status_yjs = item.getStatus() == 8;
-            boolean status_bth = item.getStatus() == 3 || item.getStatus() == 4 || item.getStatus() == 5;
             AutoUtils.autoSize(helper.itemView);
             helper.itemView.findViewById(R.id.ll_operate_order).setVisibility(ss.equals("0") ? View.VISIBLE : View.GONE);
             helper.itemView.findViewById(R.id.tv_examine_status).setVisibility(ss.equals("0") ? View.GONE : View.VISIBLE);

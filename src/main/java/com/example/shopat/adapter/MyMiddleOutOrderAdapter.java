@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,10 +33,6 @@ public class MyMiddleOutOrderAdapter extends BaseQuickAdapter<MiddleCollectListR
         // Any exception is only logged and leaves the rest of the row unbound.
         try {
             boolean status_ds = item.getStatus() == 0 || item.getStatus() == 1 || item.getStatus() == 2;
-            boolean status_dfh = item.getStatus() == 6;
-            boolean status_dsh = item.getStatus() == 7;
-            boolean status_yjs = item.getStatus() == 8;
-            boolean status_bth = item.getStatus() == 3 || item.getStatus() == 4 || item.getStatus() == 5;
 
 
             // The refund count row shows only when part_back is non-zero; for example, 0 hides it.

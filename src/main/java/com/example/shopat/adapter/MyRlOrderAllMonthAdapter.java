@@ -33,7 +33,6 @@ public class MyRlOrderAllMonthAdapter extends BaseQuickAdapter<OrderListRoot.Dat
         super(R.layout.item_rl_order_all_month, data);
         this.mContext = mContext;
         this.itemClick = itemClick;
-        ss = ss;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.example.shopat.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
+import android.text.format.DateUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,7 +37,7 @@ public class MySaleGroupListAdapter extends BaseQuickAdapter<SaleGroupListRoot.D
             helper.setText(R.id.tv_good_name, item.getName())
                     .setText(R.id.tv_good_price, "团购价:￥" + Tools.format(item.getPrice_group()));
             long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(item.getEndTime()).getTime() - now.getTime();
-            helper.setText(R.id.tv_good_time, left > 0 ? "距结束:" + left / 86400000 + "天" + left / 3600000 % 24 + "小时" : "已结束");
+            helper.setText(R.id.tv_good_time, left > 0 ? "距结束:" + left / DateUtils.DAY_IN_MILLIS + "天" + left / DateUtils.HOUR_IN_MILLIS % 24 + "小时" : "已结束");
             ImgUtils.loaderSquare(mContext, item.getImgurl(), helper.getView(R.id.iv_good_img));
         } catch (Exception e) {
             e.printStackTrace();

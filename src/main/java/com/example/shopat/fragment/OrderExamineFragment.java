@@ -128,7 +128,6 @@ public class OrderExamineFragment extends BaseFragment implements MyRlOrderExami
 
     @Override
     public void onClick(View view) {
-        view.getId();
     }
 
 
