@@ -34,7 +34,7 @@ import java.util.List;
 
 import shopserver.ShopServer;
 
-public class MiddleJobsTest extends ShopTest {
+public class MiddleTest extends ShopTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import shopserver.ShopServer;
 
-public class OrderJobsTest extends ShopTest {
+public class OrdersTest extends ShopTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
