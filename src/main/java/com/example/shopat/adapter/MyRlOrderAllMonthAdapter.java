@@ -24,7 +24,6 @@ public class MyRlOrderAllMonthAdapter extends BaseQuickAdapter<OrderListRoot.Dat
     private List<MiddleCollectListRoot.DataBean.ListBean.OrderListBean> data;
     private MyRlOrderAllAdapter.ItemClick itemClick;
     private RecyclerView rvOrder;
-    private String ss;
     /**
      * Outer list with one row per month. itemClick goes to every nested order adapter, so all
      * order clicks reach one callback.
