@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.example.shopat.utils.HttpUtil;
 import com.example.shopat.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -14,8 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 
 /** 测试基类：每个测试起一个服务器替身（127.0.0.1），应用经 shopat.server 访问它。 */
@@ -35,7 +39,15 @@ public abstract class ShopTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        //停服前等应用的请求都完成、其回调在主线程运行完（回调可能再发请求），免得落到下一个测试里
+        Field client = HttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();
+        do {
+            waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (requests.runningCallsCount() + requests.queuedCallsCount() > 0);
         server.stop();
         System.clearProperty("shopat.server");
     }
