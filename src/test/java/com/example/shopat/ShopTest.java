@@ -44,10 +44,11 @@ public abstract class ShopTest {
         Field client = HttpUtil.class.getDeclaredField("client");
         client.setAccessible(true);
         Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();
+        BooleanSupplier noCalls = () -> requests.runningCallsCount() + requests.queuedCallsCount() == 0;
         do {
-            waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+            waitFor(noCalls);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (requests.runningCallsCount() + requests.queuedCallsCount() > 0);
+        } while (!noCalls.getAsBoolean());
         server.stop();
         System.clearProperty("shopat.server");
     }
