@@ -28,7 +28,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -42,7 +41,6 @@ import paystub.Billing;
 public class HomeShopTest extends ShopTest {
 
     private final List<String> events = new ArrayList<>();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Subscribe
     public void event(String e) {
@@ -53,15 +51,11 @@ public class HomeShopTest extends ShopTest {
     public void reset() {
         Billing.setAnswer(Billing.CANCELLED);
         EventBus.getDefault().unregister(this);
-        //关掉打开过的页面，停下它们的新订单定时器
-        for (ActivityController<?> c : opened) c.destroy();
     }
 
     private <T extends Activity> T open(Class<T> c, Intent in) {
         login("1");
-        ActivityController<T> ac = Robolectric.buildActivity(c, in.setClass(context, c)).setup();
-        opened.add(ac);
-        return ac.get();
+        return Robolectric.buildActivity(c, in.setClass(context, c)).setup().get();
     }
 
     private RecyclerView rows(View parent, int id, int n) throws InterruptedException {

@@ -22,31 +22,18 @@ import com.example.shopat.R;
 import com.example.shopat.ShopTest;
 import com.example.shopat.fragment.MineTeamAllFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import shopserver.ShopServer;
 
 public class MiddleTest extends ShopTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : opened) c.destroy();
-    }
-
     private <T extends Activity> T open(Class<T> c, Intent in) {
-        ActivityController<T> ac = Robolectric.buildActivity(c, in).setup();
-        opened.add(ac);
-        return ac.get();
+        return Robolectric.buildActivity(c, in).setup().get();
     }
 
     /** 首页“我的”第 row 行打开的页面 */

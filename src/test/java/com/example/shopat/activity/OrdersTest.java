@@ -22,11 +22,9 @@ import com.example.shopat.R;
 import com.example.shopat.ShopTest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,18 +35,8 @@ import shopserver.ShopServer;
 
 public class OrdersTest extends ShopTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** 关掉打开过的页面，免得它们仍收到后面测试的事件 */
-    @After
-    public void close() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
-
     private <T extends Activity> T open(Class<T> c, Intent in) {
-        ActivityController<T> ac = Robolectric.buildActivity(c, in.setClass(context, c)).setup();
-        opened.add(ac);
-        return ac.get();
+        return Robolectric.buildActivity(c, in.setClass(context, c)).setup().get();
     }
 
     private Intent order(String id) {
