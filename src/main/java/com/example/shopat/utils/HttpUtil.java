@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * 描述：网络请求。以 JSON 提交，结果在主线程交给 CallBack.flush(json, tag)。
+ * 描述：网络请求。以 JSON 提交，结果在主线程交给 CallBack.flush(json, tag)；页面已销毁时不交。
  * 设置了系统属性 shopat.server（如 http://127.0.0.1:8088）时，只保留地址的路径，发往该服务器。
  */
 public class HttpUtil {
@@ -45,6 +45,9 @@ public class HttpUtil {
                     @Override
                     public void run() {
                         dismiss(activity, dialog);
+                        if (activity.isDestroyed()) {  //页面已关，结果不再交给它
+                            return;
+                        }
                         ToastUtils.showToast(activity, "网络连接失败");
                     }
                 });
@@ -57,6 +60,9 @@ public class HttpUtil {
                     @Override
                     public void run() {
                         dismiss(activity, dialog);
+                        if (activity.isDestroyed()) {  //页面已关，结果不再交给它
+                            return;
+                        }
                         JSONObject reply = JSON.parseObject(body);
                         int code = reply.getIntValue("code");
                         if (code == 200 || code == 6667) {  //6667: 账号在另一台设备登录，由页面处理

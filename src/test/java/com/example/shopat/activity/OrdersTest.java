@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,17 +21,22 @@ import android.widget.TextView;
 
 import com.example.shopat.R;
 import com.example.shopat.ShopTest;
+import com.example.shopat.utils.HttpUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 
 public class OrdersTest extends ShopTest {
@@ -177,6 +183,23 @@ public class OrdersTest extends ShopTest {
         assertEquals(12, server.find("orders", "id", "1").getIntValue("status"));
         assertEquals("1", server.find("orders", "id", "1").getString("backTotal"));
         assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void detailClosedBeforeItsAnswerTakesNoAnswer() throws Exception {
+        login("1");
+        ActivityController<OrderDetailActivity> c;
+        synchronized (server.db) {
+            c = Robolectric.buildActivity(OrderDetailActivity.class, order("1").setClass(context, OrderDetailActivity.class)).setup();
+            waitFor(() -> asked("/api/order/getOrderById"));
+            c.pause().stop().destroy();
+        }
+        Field client = HttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(c.get().isDestroyed());
     }
 
     @Test
